@@ -1,0 +1,85 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.account.AccountManager;
+
+import b.w_2;
+
+import com.valtatra.sipps.R;
+
+import m1.m_2;
+
+import app.user.UserInfo;
+
+public abstract class BaseContainerFragment extends Fragment {
+    public View contentView;
+    public boolean viewCreated;
+    public UserInfo presenter;
+
+    public void showChildFragment(Fragment fragment, @w_2 int containerViewId) {
+        replaceChildFragment( fragment,  containerViewId, null,  false);
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initView(View view, Bundle savedInstanceState);
+
+
+    public void replaceChildFragment(Fragment fragment, @w_2 int containerViewId,
+                                        Bundle bundle, boolean addToBackStack) {
+        // A fragment that is not added cannot use its child manager, so the call does nothing.
+        if (!isAdded()) return;
+        // 添加 childFragment
+        m_2 transaction = getChildFragmentManager().a();
+
+        // 设置 bundle 参数
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+
+        // 替换
+        transaction.b(containerViewId, fragment);
+
+        // 是否加入返回栈
+        if (addToBackStack) {
+            transaction.a((String) null);
+        }
+
+        // 当前 fragment 没有处于 detached 状态则提交
+        if (!isDetached()) {
+            // While detached, the transaction is dropped, not queued, so the child never appears.
+            transaction.h();
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // initView runs only if onCreateView built a view; viewCreated then signals that lazy
+        // loading may proceed.
+        if (contentView != null) {
+            initView(contentView, savedInstanceState);
+            viewCreated = true;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout wrapper = (FrameLayout) inflater.inflate(R.layout.layout_common_fragment_container_base, container, false);
+        //初始化presenter
+        presenter = AccountManager.getInstance().getUserInfo();
+        // The wrapper supplies layout params, but attachToRoot is false, so the view is added
+        // explicitly on the next line.
+        contentView = inflater.inflate(getLayoutId(), wrapper, false);
+        wrapper.addView(contentView);
+        return wrapper;
+    }
+}

@@ -1,0 +1,43 @@
+package app.house.listeners;
+
+import com.valtatra.sipps.business.house.activity.WuyeServersActivity;
+import com.valtatra.sipps.business.house.model.result.WuyeServerListModel;
+
+import app.util2.PermissionChecker;
+
+public class WuyeServersCallListener implements PermissionChecker.PermissionListener {
+    public final WuyeServersActivity activity;
+
+    public final WuyeServerListModel model;
+    /**
+     * Index into the model's member list. It must still be valid when the grant arrives.
+     */
+    public final int position;
+
+    public WuyeServersCallListener(WuyeServersActivity activity, WuyeServerListModel model, int position) {
+        this.activity = activity;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public void onGranted(){
+        // The phone is stored even when it is empty, so getPhone2 sees this item's value. An empty
+        // or null phone then stops before recheckCallPermission.
+        WuyeServersActivity.setPhone(
+                activity,
+                model.getEmmpQualifiedMemberAppList().get(position).getPhone()
+        );
+
+        if("".equals(WuyeServersActivity.getPhone2(activity)) || WuyeServersActivity.getPhone2(activity) == null) {
+            return;
+        }
+
+        WuyeServersActivity.recheckCallPermission(activity);
+    }
+
+    @Override
+    public void onDenied(){
+        PermissionChecker.getInstance().showSettingsDialog(activity);
+    }
+}

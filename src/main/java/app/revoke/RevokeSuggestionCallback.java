@@ -1,0 +1,36 @@
+package app.revoke;
+
+import com.quaralia.library.LivenessActivity;
+import com.valtatra.sipps.business.suggestion.activity.RevokeSuggestionActivity;
+
+import app.util2.PermissionChecker;
+
+/**
+ * Keeps the activity so the permission outcome can act on it later.
+ */
+public class RevokeSuggestionCallback implements PermissionChecker.PermissionListener {
+
+    public final RevokeSuggestionActivity activity;
+
+    public RevokeSuggestionCallback(RevokeSuggestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted() {
+        // The context comes from getCurrentContext on the held activity; 1 is passed alongside it.
+        LivenessActivity.a(
+                RevokeSuggestionActivity.getCurrentContext(this.activity),
+                1
+        );
+    }
+
+    /**
+     * A denial does not retry the request; the settings dialog is shown instead.
+     */
+    @Override
+    public void onDenied() {
+        PermissionChecker.getInstance().showSettingsDialog(this.activity);
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.valtatra.sipps.business.home.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valtatra.sipps.R;
+import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
+
+import capture.CaptureFragment;
+import capture.CaptureHelper;
+
+public class CapturActivity extends BaseTitleActivity {
+    public CaptureFragment scanFragment;
+    public TextView scanToggle;
+    /**
+     * Both outcomes finish with -1, which is Activity.RESULT_OK. Callers tell them apart by
+     * "result_type": 1 means success, with the decoded text in "result_string"; 2 means failure,
+     * with an empty string.
+     */
+    public CaptureHelper.CaptureCallback resultCallback = new CaptureHelper.CaptureCallback() {
+
+        @Override
+        public void captureSucced(Bitmap bm, String result) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("result_type", 1);
+            bundle.putString("result_string", result);
+            intent.putExtras(bundle);
+            setResult(-1, intent);
+            finish();
+        }
+
+        @Override
+        public void captureFailed() {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("result_type", 2);
+            bundle.putString("result_string", "");
+            intent.putExtras(bundle);
+            setResult(-1, intent);
+            finish();
+        }
+    };
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("二维码扫描");
+        // The title text is set but the bar is hidden. The scan layout supplies its own close
+        // button, cap_finish.
+        titleBar.setVisibility(View.GONE);
+        setupStatusBar2();
+    }
+
+    public void setupStatusBar2() {
+        scanFragment = new CaptureFragment();
+        CaptureHelper.setCameraLayout(scanFragment, R.layout.my_camera);
+        // Apart from the toggle's code 7, resultCallback is the only path here that returns a
+        // result to the caller.
+        scanFragment.setCaptureCallback(resultCallback);
+        getSupportFragmentManager().a()
+                .b(R.id.fl_my_container, scanFragment)
+                .g();
+        ImageView finish = findViewById(R.id.cap_finish);
+        scanToggle = findViewById(R.id.scan_tg);
+        finish.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // No result is set here, so the caller receives RESULT_CANCELED with no data.
+                finish();
+            }
+        });
+        scanToggle.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // 结果码7通知调用方点击了切换按钮
+                Intent intent = new Intent();
+                // The returned intent carries no extras.
+                setResult(7, intent);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_captur;
+    }
+}

@@ -1,0 +1,9 @@
+package com.valtatra.sipps.business.home.model;
+
+import response.BaseResult;
+
+/**
+ * 法人登记数据
+ */
+public class LegalPersonBean extends BaseResult {
+}

@@ -1,0 +1,19 @@
+package com.valtatra.sipps.business.home.model;
+
+import response.BaseResult;
+
+/**
+ * 政策中心详情
+ */
+
+public class PolicyDetailModel extends BaseResult {
+
+    /**
+     * A single policy record, read by the detail screen.
+     */
+    public Policy SmPolicyRecordModel;
+
+    public Policy getSmPolicyRecordModel() {
+        return SmPolicyRecordModel;
+    }
+}

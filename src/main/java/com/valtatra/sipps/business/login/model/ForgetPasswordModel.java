@@ -1,0 +1,9 @@
+package com.valtatra.sipps.business.login.model;
+
+import result.BaseResult;
+
+/**
+ * Has no fields of its own and carries only what BaseResult holds.
+ */
+public class ForgetPasswordModel extends BaseResult {
+}

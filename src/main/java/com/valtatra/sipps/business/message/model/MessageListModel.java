@@ -1,0 +1,20 @@
+package com.valtatra.sipps.business.message.model;
+
+import response.BaseModel;
+
+import java.util.List;
+
+/**
+ * 消息列表
+ */
+public class MessageListModel extends BaseModel {
+
+    /**
+     * Not initialised here, so it stays null until set.
+     */
+    public List<Message> CommonMessageList;
+
+    public List<Message> getCommonMessageList() {
+        return CommonMessageList;
+    }
+}

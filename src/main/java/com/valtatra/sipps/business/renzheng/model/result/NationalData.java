@@ -1,0 +1,20 @@
+package com.valtatra.sipps.business.renzheng.model.result;
+
+import base.BaseResult;
+
+import java.util.List;
+
+public class NationalData extends BaseResult {
+    public List<String> SmParameterList;
+
+    public List<String> getSmParameterList() {
+        return SmParameterList;
+    }
+
+    /**
+     * Stores the caller's list itself, so later changes to that list show here.
+     */
+    public void setSmParameterList(List<String> smParameterList) {
+        SmParameterList = smParameterList;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valtatra.sipps.business.renzheng.model.result;
+
+import base.BaseResult;
+
+/**
+ * Update result that adds only headPicture, the avatar address.
+ */
+public class UpdateResultModel extends BaseResult {
+    public String headPicture;// 头像地址
+
+    public String getHeadPicture() {
+        return headPicture;
+    }
+
+    public void setHeadPicture(String headPicture) {
+        this.headPicture = headPicture;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.valtatra.sipps.business.vote.model;
+
+import base.BaseResult;
+
+/**
+ * Adds no fields and carries only what BaseResult declares.
+ */
+public class FaceCheckModel extends BaseResult {
+}

@@ -1,0 +1,13 @@
+package ui.listener;
+
+import ui.refresh.RefreshLayout;
+
+/**
+ * 刷新回调——Detach
+ */
+public interface OnDetachListener {
+    /**
+     * Receives the RefreshLayout this listener is detached from.
+     */
+    void onDetach(RefreshLayout refreshLayout);
+}

@@ -18,12 +18,12 @@ import com.valtatra.sipps.business.renzheng.model.result.NationalData;
 import com.valtatra.sipps.business.renzheng.model.result.RenZhengSmrzSubmitZiDongData;
 import com.valtatra.sipps.business.renzheng.model.result.SubmitHouseResultData;
 
-import common.BaseResult;
+import result.BaseResult;
 
-import de.b_2;
+import retrofit2.Call;
 
-import ge.a_2;
-import ge.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 房屋认证接口类
@@ -33,67 +33,67 @@ public interface EstateApi {
     /**
      * 查询选择小区
      */
-    @o_2("EstateManagement/version/1/app/SmCommonProjectInfoList")
-    b_2<PesonSelectAreaData> selectProject(@a_2 SelectHouseRequestModel name);
+    @POST("EstateManagement/version/1/app/SmCommonProjectInfoList")
+    Call<PesonSelectAreaData> selectProject(@Body SelectHouseRequestModel name);
 
     /**
      * 查询选择房间号
      */
-    @o_2("EstateManagement/version/1/app/SmCommonRoomInfoList")
-    b_2<PesonSelectNumData> selectRoom(@a_2 SelectNumRequestModel name);
+    @POST("EstateManagement/version/1/app/SmCommonRoomInfoList")
+    Call<PesonSelectNumData> selectRoom(@Body SelectNumRequestModel name);
 
     /**
      * 查询选择单元
      */
-    @o_2("EstateManagement/version/1/app/SmCommonUnitInfoList")
-    b_2<PesonSelectUnitData> selectUnit(@a_2 SelectUnitRequestModel name);
+    @POST("EstateManagement/version/1/app/SmCommonUnitInfoList")
+    Call<PesonSelectUnitData> selectUnit(@Body SelectUnitRequestModel name);
 
     /**
      * 查询选择栋
      */
-    @o_2("EstateManagement/version/1/app/SmCommonBuildingInfoList")
-    b_2<PesonSelectZhuangData> selectBuilding(@a_2 SelectZhuangRequestModel name);
+    @POST("EstateManagement/version/1/app/SmCommonBuildingInfoList")
+    Call<PesonSelectZhuangData> selectBuilding(@Body SelectZhuangRequestModel name);
 
     /**
      * 房主认证提交
      */
-    @o_2("EstateManagement/version/1/app/SmUserHouseAttestation")
-    b_2<SubmitHouseResultData> submitHouseAttestation(@a_2 FyzHouseInfoRequestModel ra);
+    @POST("EstateManagement/version/1/app/SmUserHouseAttestation")
+    Call<SubmitHouseResultData> submitHouseAttestation(@Body FyzHouseInfoRequestModel ra);
 
     /**
      * 活体检测提交
      */
-    @o_2("EstateManagement/version/1/app/SmUserLivingAttestation")
-    b_2<BaseResult> submitLivingAttestation(@a_2 HuoTiJianCeRequestModel ra);
+    @POST("EstateManagement/version/1/app/SmUserLivingAttestation")
+    Call<BaseResult> submitLivingAttestation(@Body HuoTiJianCeRequestModel ra);
 
     /**
      * 查询参数列表
      */
-    @o_2("EstateManagement/version/1/app/SmParameterList")
-    b_2<NationalData> selectNational(@a_2 NationalRequestModel name);
+    @POST("EstateManagement/version/1/app/SmParameterList")
+    Call<NationalData> selectNational(@Body NationalRequestModel name);
 
     /**
      * 实名认证手动提交
      */
-    @o_2("EstateManagement/version/1/app/SmUserSubmitArtificial")
-    b_2<BaseResult> submitManualAttestation(@a_2 RenZhengSmrzSubmitShouDongRequestModel name);
+    @POST("EstateManagement/version/1/app/SmUserSubmitArtificial")
+    Call<BaseResult> submitManualAttestation(@Body RenZhengSmrzSubmitShouDongRequestModel name);
 
     /**
      * 实名认证自动提交
      */
-    @o_2("EstateManagement/version/1/app/SmUserAutoVerification")
-    b_2<RenZhengSmrzSubmitZiDongData> submitAutoAttestation(@a_2 RenZhengSmrzSubmitZiDongRequestModel name);
+    @POST("EstateManagement/version/1/app/SmUserAutoVerification")
+    Call<RenZhengSmrzSubmitZiDongData> submitAutoAttestation(@Body RenZhengSmrzSubmitZiDongRequestModel name);
 
     /**
      * 授权码校验
      */
-    @o_2("EstateManagement/version/1/app/SmAuthorizedCodeCheck")
-    b_2<BaseResult> checkAuthorizedCode(@a_2 SqmmRequestModel name);
+    @POST("EstateManagement/version/1/app/SmAuthorizedCodeCheck")
+    Call<BaseResult> checkAuthorizedCode(@Body SqmmRequestModel name);
 
     /**
      * 授权提交
      */
-    @o_2("EstateManagement/version/1/app/SmAuthorizedSubmit")
-    b_2<BaseResult> submitAuthorized(@a_2 SqmmRequestModel nam);
+    @POST("EstateManagement/version/1/app/SmAuthorizedSubmit")
+    Call<BaseResult> submitAuthorized(@Body SqmmRequestModel nam);
 
 }

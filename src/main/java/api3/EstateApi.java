@@ -1,8 +1,8 @@
 package api3;
 
 import app.home.net.VisitorPassData;
-import app.request.AreaRequestModel;
-import app.response.BaseResult;
+import request.AreaRequestModel;
+import result.BaseResult;
 
 import com.valtatra.sipps.business.home.body.ScantDataBody;
 import com.valtatra.sipps.business.home.model.ScCodeData;
@@ -44,9 +44,10 @@ import com.valtatra.sipps.business.personal.model.request.SelectZhuangRequestMod
 import com.valtatra.sipps.business.personal.model.result.PesonSelectUnitData;
 import com.valtatra.sipps.business.personal.model.result.PesonSelectZhuangData;
 
-import de.b_2;
+import retrofit2.Call;
 
-import ge.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -63,123 +64,123 @@ import java.util.Map;
  */
 public interface EstateApi {
     //扫码跳转检查点信息
-    @o_2("EstateManagement/version/1/app/AppJumpScanCheckpointeInfo")
-    b_2<ScanDataModel> jumpScanCheckpoint(@ge.a_2 ScanCodeModel model);
+    @POST("EstateManagement/version/1/app/AppJumpScanCheckpointeInfo")
+    Call<ScanDataModel> jumpScanCheckpoint(@Body ScanCodeModel model);
 
     //扫码检查点信息
-    @o_2("EstateManagement/version/1/app/AppScanCheckpointeInfo")
-    b_2<ScanDataModel> scanCheckpoint(@ge.a_2 ScantDataBody body);
+    @POST("EstateManagement/version/1/app/AppScanCheckpointeInfo")
+    Call<ScanDataModel> scanCheckpoint(@Body ScantDataBody body);
 
     //项目详情
-    @o_2("EstateManagement/version/1/app/EmpjProjectInfoAppDetail")
-    b_2<HouseDetailData> getHouseDetail(@ge.a_2 HouseDetailRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjProjectInfoAppDetail")
+    Call<HouseDetailData> getHouseDetail(@Body HouseDetailRequestModel requestModel);
 
     //获取物业政务列表
-    @o_2("EstateManagement/version/1/app/SmUserProjectMessageList")
-    b_2<HousePolicyListResultModel> getHousePolicyList(@ge.a_2 HousePolicyListRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/SmUserProjectMessageList")
+    Call<HousePolicyListResultModel> getHousePolicyList(@Body HousePolicyListRequestModel requestModel);
 
     //获取物业政务详情
-    @o_2("EstateManagement/version/1/app/SmUserProjectMessageDetail")
-    b_2<HousePolicyDetailResultModel> getHousePolicyDetail(@ge.a_2 HousePolicyDetailRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/SmUserProjectMessageDetail")
+    Call<HousePolicyDetailResultModel> getHousePolicyDetail(@Body HousePolicyDetailRequestModel requestModel);
 
 
     //收支情况
-    @o_2("EstateManagement/version/1/app/EmpjProjectbudgetDetailList")
-    b_2<HouseSzqkData> getHouseBudget(@ge.a_2 HouseSzqkRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjProjectbudgetDetailList")
+    Call<HouseSzqkData> getHouseBudget(@Body HouseSzqkRequestModel requestModel);
 
     //建筑情况
-    @o_2("EstateManagement/version/1/app/EmpjBuildInfoAppDetail")
-    b_2<HouseZhuangData> getBuildInfo(@ge.a_2 HouseZhuangRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjBuildInfoAppDetail")
+    Call<HouseZhuangData> getBuildInfo(@Body HouseZhuangRequestModel requestModel);
 
     //相关材料
-    @o_2("EstateManagement/version/1/app/MtplSmAttachmentsAppList")
-    b_2<RelationCaiLiaoListData> getRelatedMaterials(@ge.a_2 RelationCaiLiaoRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/MtplSmAttachmentsAppList")
+    Call<RelationCaiLiaoListData> getRelatedMaterials(@Body RelationCaiLiaoRequestModel requestModel);
 
     //设备分页查询列表信息(根据设备设施分类和关键字查询)
-    @o_2("EstateManagement/version/1/app/EquipmentAllInfoSortAndKeyWordAppList")
-    b_2<SheBeiListData> getEquipmentList(@ge.a_2 SheBeiRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentAllInfoSortAndKeyWordAppList")
+    Call<SheBeiListData> getEquipmentList(@Body SheBeiRequestModel requestModel);
 
     //设备设施分类列表加载
-    @o_2("EstateManagement/version/1/app/EquipmentSortInfoAppList")
-    b_2<SheBeiSheShiListData> getEquipmentSortList(@ge.a_2 SheBeiSheShiRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentSortInfoAppList")
+    Call<SheBeiSheShiListData> getEquipmentSortList(@Body SheBeiSheShiRequestModel requestModel);
 
     //物业公司信息
-    @o_2("EstateManagement/version/1/app/EmmpCompanyInfoAppDetail")
-    b_2<WuyeInfoResultModel> getPropertyCompanyInfo(@ge.a_2 WuyeInfoRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmmpCompanyInfoAppDetail")
+    Call<WuyeInfoResultModel> getPropertyCompanyInfo(@Body WuyeInfoRequestModel requestModel);
 
     //服务会员物业
-    @o_2("EstateManagement/version/1/app/EmmpQualifiedMemberAppList")
-    b_2<WuyeServerListModel> getQualifiedMembers(@ge.a_2 WuyeServerRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmmpQualifiedMemberAppList")
+    Call<WuyeServerListModel> getQualifiedMembers(@Body WuyeServerRequestModel requestModel);
 
     //业主联盟信息
-    @o_2("EstateManagement/version/1/app/EmmpHomeownersAssociationInfoAppDetail")
-    b_2<YezhuUnionInfoResultModel> getOwnersAssociationInfo(@ge.a_2 YezhuUnionInfoRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmmpHomeownersAssociationInfoAppDetail")
+    Call<YezhuUnionInfoResultModel> getOwnersAssociationInfo(@Body YezhuUnionInfoRequestModel requestModel);
 
     //业主联盟成员
-    @o_2("EstateManagement/version/1/app/EmmpHomeownersAppList")
-    b_2<YezhuUnionMembersListModel> getOwnersList(@ge.a_2 YezhuUnionMemberRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmmpHomeownersAppList")
+    Call<YezhuUnionMembersListModel> getOwnersList(@Body YezhuUnionMemberRequestModel requestModel);
 
     //获取单元列表
-    @o_2("EstateManagement/version/1/app/EmpjUnitInfoAppList")
-    b_2<PesonSelectUnitData> getUnitList(@ge.a_2 SelectUnitRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjUnitInfoAppList")
+    Call<PesonSelectUnitData> getUnitList(@Body SelectUnitRequestModel requestModel);
 
     //获取楼栋列表
-    @o_2("EstateManagement/version/1/app/EmpjBuildInfoAppList")
-    b_2<PesonSelectZhuangData> getBuildingList(@ge.a_2 SelectZhuangRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjBuildInfoAppList")
+    Call<PesonSelectZhuangData> getBuildingList(@Body SelectZhuangRequestModel requestModel);
 
     // 获取sc码
-    @o_2("EstateManagement/version/1/app/SmUserAppGetScCode")
-    b_2<ScCodeData> getScCode(@ge.a_2 AreaRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/SmUserAppGetScCode")
+    Call<ScCodeData> getScCode(@Body AreaRequestModel requestModel);
 
     //获取第三方列表
-    @o_2("EstateManagement/version/1/app/MtplMaintainPlanConMecList")
-    b_2<DiSanFangListData> getThirdPartyList(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/MtplMaintainPlanConMecList")
+    Call<DiSanFangListData> getThirdPartyList(@Body Map<String, Object> requestModel);
 
     //获取通行码
-    @o_2("EstateManagement/version/1/app/EpElectronicCodeMyPassCode")
-    b_2<VisitorPassData> getPassCode(@ge.a_2 ScanCodeModel requestModel);
+    @POST("EstateManagement/version/1/app/EpElectronicCodeMyPassCode")
+    Call<VisitorPassData> getPassCode(@Body ScanCodeModel requestModel);
 
     //设备分页查询列表信息(根据设备设施分类查询)
-    @o_2("EstateManagement/version/1/app/EquipmentAllInfoBySortAppList")
-    b_2<SheBeiListData> getEquipmentListBySort(@ge.a_2 SheBeiRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentAllInfoBySortAppList")
+    Call<SheBeiListData> getEquipmentListBySort(@Body SheBeiRequestModel requestModel);
 
     //设备设施分类列表(根据关键字查询)
-    @o_2("EstateManagement/version/1/app/EquipmentSortInfoAppByKeyWordList")
-    b_2<SheBeiSheShiListData> getEquipmentSortByKeyword(@ge.a_2 SheBeiSheShiRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentSortInfoAppByKeyWordList")
+    Call<SheBeiSheShiListData> getEquipmentSortByKeyword(@Body SheBeiSheShiRequestModel requestModel);
 
     //项目列表(关键词查询)
-    @o_2("EstateManagement/version/1/app/EmpjProjectInfoAppListBySuggest")
-    b_2<HouseListData> getHouseListBySuggest(@ge.a_2 AreaRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjProjectInfoAppListBySuggest")
+    Call<HouseListData> getHouseListBySuggest(@Body AreaRequestModel requestModel);
 
     //查询设备信息
-    @o_2("EstateManagement/version/1/app/EquipmentInfoAppDetail")
-    b_2<SheBeiDetailData> getEquipmentDetail(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentInfoAppDetail")
+    Call<SheBeiDetailData> getEquipmentDetail(@Body Map<String, Object> requestModel);
 
     // 项目小区列表信息
-    @o_2("EstateManagement/version/1/app/EmpjProjectInfoAppList")
-    b_2<HouseListData> getHouseList(@ge.a_2 AreaRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/EmpjProjectInfoAppList")
+    Call<HouseListData> getHouseList(@Body AreaRequestModel requestModel);
 
     // 维修记录列表
-    @o_2("EstateManagement/version/1/app/MtplMaintenanceApplyList")
-    b_2<RepairNoteListData> getRepairNoteList(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/MtplMaintenanceApplyList")
+    Call<RepairNoteListData> getRepairNoteList(@Body Map<String, Object> requestModel);
 
     // 维修申请保存
-    @o_2("EstateManagement/version/1/app/SmUserCommonRepairAppSave")
-    b_2<BaseResult> saveRepairApply(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/SmUserCommonRepairAppSave")
+    Call<BaseResult> saveRepairApply(@Body Map<String, Object> requestModel);
 
     // 维修申请记录详情
-    @o_2("EstateManagement/version/1/app/MtplRecordApplyInfo")
-    b_2<RepairWxzjDetailData> getRepairWxzjDetail(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/MtplRecordApplyInfo")
+    Call<RepairWxzjDetailData> getRepairWxzjDetail(@Body Map<String, Object> requestModel);
 
     // 业主维修记录详情
-    @o_2("EstateManagement/version/1/app/MtplMaintenanceApplyDetail")
-    b_2<RepairNoteDetailData> getRepairNoteDetail(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/MtplMaintenanceApplyDetail")
+    Call<RepairNoteDetailData> getRepairDetail(@Body Map<String, Object> requestModel);
 
     // 维修申请
-    @o_2("EstateManagement/version/1/app/SmUserCommonRepairApp")
-    b_2<BaseResult> getRepairApply(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/SmUserCommonRepairApp")
+    Call<BaseResult> getRepairApply(@Body Map<String, Object> requestModel);
 
     // 维修申请加载
-    @o_2("EstateManagement/version/1/app/EquipmentInfoApp")
-    b_2<BaoXiuLoadData> getRepairLoad(@ge.a_2 Map<String, Object> requestModel);
+    @POST("EstateManagement/version/1/app/EquipmentInfoApp")
+    Call<BaoXiuLoadData> getRepairLoad(@Body Map<String, Object> requestModel);
 }

@@ -1,6 +1,6 @@
 package gd;
 
-public enum a_2 implements nc.c_2<Long, Throwable, a_2> {
+public enum a_2 implements io.reactivex.functions.BiFunction<Long, Throwable, a_2> {
 
     STOP, ERROR, SKIP, RETRY;
 

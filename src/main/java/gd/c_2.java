@@ -1,6 +1,7 @@
 package gd;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.parallel.ParallelFlowable;
 
 /**
  * 数据源转换接口
@@ -8,9 +9,9 @@ import jc.f_2;
 public interface c_2<T, R> {
 
     /**
-     * Turns an upstream b_2 into a result of any type R.
+     * Turns an upstream ParallelFlowable into a result of any type R.
      */
-    @f_2
-    R a(@f_2 b_2<T> upstream);
+    @NonNull
+    R a(@NonNull ParallelFlowable<T> upstream);
 
 }

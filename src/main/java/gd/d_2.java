@@ -1,6 +1,7 @@
 package gd;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.parallel.ParallelFlowable;
 
 /**
  * 转换操作的接口类
@@ -8,9 +9,9 @@ import jc.f_2;
 public interface d_2<Upstream, Downstream> {
 
     /**
-     * Unlike c_2, the result is always a b_2 of Downstream.
+     * Unlike c_2, the result is always a ParallelFlowable of Downstream.
      */
-    @f_2
-    b_2<Downstream> a(@f_2 b_2<Upstream> upstream);
+    @NonNull
+    ParallelFlowable<Downstream> a(@NonNull ParallelFlowable<Upstream> upstream);
 
 }

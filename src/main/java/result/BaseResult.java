@@ -4,7 +4,7 @@ package result;
  * Status part of every server answer: the model's own fields stand beside these at the top level
  * of the JSON object. {@code state} is "ok" when the server did what was asked.
  */
-public class BaseResult {
+public class BaseResult implements java.io.Serializable {
 
     private String state;
     private String info;

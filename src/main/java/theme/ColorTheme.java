@@ -5,15 +5,15 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import b.f_2;
-import b.i0_2;
-import b.k_2;
-import b.r_2;
-import b.z_2;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
 
-import i0.e_2;
+import androidx.core.graphics.ColorUtils;
 
-import i7.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 颜色设置
@@ -49,9 +49,9 @@ public class ColorTheme {
      * @param attr 颜色属性，通过 ?attr 方式获取
      * @return 当前属性的颜色值
      */
-    @k_2
-    public static int resolveThemeColor(@i0_2 View view, @f_2 int attr) {
-        return b_2.a(view, attr);
+    @ColorInt
+    public static int resolveThemeColor(@NonNull View view, @AttrRes int attr) {
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     /**
@@ -61,15 +61,15 @@ public class ColorTheme {
      * @param from 底颜色，通过 ?attr 方式获取
      * @param to   上层颜色，通过 ?attr 方式获取
      */
-    @k_2
-    public static int blendThemeColors(@i0_2 View view, @f_2 int from, @f_2 int to) {
+    @ColorInt
+    public static int blendThemeColors(@NonNull View view, @AttrRes int from, @AttrRes int to) {
         // A process of 1 keeps the upper color's alpha unchanged, since round(a * 1) = a.
         return blendThemeColors(view, from, to, 1);
     }
 
-    @k_2
-    public static int resolveThemeColorByName(Context context, @f_2 int from, String colorName) {
-        return b_2.b(context, from, colorName);
+    @ColorInt
+    public static int resolveThemeColorByName(Context context, @AttrRes int from, String colorName) {
+        return MaterialAttributes.resolveOrThrow(context, from, colorName);
     }
 
     /**
@@ -78,11 +78,11 @@ public class ColorTheme {
      * @param base 底颜色
      * @param to   上层颜色
      */
-    @k_2
-    public static int compositeColors(@k_2 int base, @k_2 int to) {
-        // Arguments go to e_2.c in the opposite order from this method's parameters: the upper
+    @ColorInt
+    public static int compositeColors(@ColorInt int base, @ColorInt int to) {
+        // Arguments go to ColorUtils.compositeColors in the opposite order from this method's parameters: the upper
         // color first, then the base.
-        return e_2.c(to, base);
+        return ColorUtils.compositeColors(to, base);
     }
 
     /**
@@ -93,8 +93,8 @@ public class ColorTheme {
      * @param defaultColor 默认颜色值
      * @return attr颜色或默认颜色
      */
-    public static @k_2
-    int resolveThemeColorOrDefault(@i0_2 View view, @f_2 int attr, @k_2 int defaultColor) {
+    public static @ColorInt
+    int resolveThemeColorOrDefault(@NonNull View view, @AttrRes int attr, @ColorInt int defaultColor) {
         // Resolves against the view's own context.
         return resolveThemeColorOrDefault(view.getContext(), attr, defaultColor);
     }
@@ -107,9 +107,9 @@ public class ColorTheme {
      * @param defaultColor 默认颜色值
      * @return attr颜色或默认颜色
      */
-    public static @k_2
-    int resolveThemeColorOrDefault(@i0_2 Context context, @f_2 int attr, @k_2 int defaultColor) {
-        TypedValue typedValue = b_2.a(context, attr);
+    public static @ColorInt
+    int resolveThemeColorOrDefault(@NonNull Context context, @AttrRes int attr, @ColorInt int defaultColor) {
+        TypedValue typedValue = MaterialAttributes.resolve(context, attr);
         // A null lookup result falls back to defaultColor. Otherwise the raw data field is
         // returned.
         if (typedValue != null) {
@@ -128,8 +128,8 @@ public class ColorTheme {
      * @param process 上层颜色透明度的比例
      * @return 最后合成到的颜色值
      */
-    public static @k_2
-    int blendThemeColors(@i0_2 View view, @f_2 int fromId, @f_2 int toId, @r_2(from = 0, to = 1) float process) {
+    public static @ColorInt
+    int blendThemeColors(@NonNull View view, @AttrRes int fromId, @AttrRes int toId, @FloatRange(from = 0, to = 1) float process) {
         // Both attrs are resolved against the same view's theme before blending.
         return blendColors(resolveThemeColor(view, fromId), resolveThemeColor(view, toId), process);
     }
@@ -142,21 +142,21 @@ public class ColorTheme {
      * @param process     上层颜色透明度的比例
      * @return 经过透明度颜色改变后的最终颜色
      */
-    public static @k_2
-    int blendColors(@k_2 int colorFrom, @k_2 int toColor, @r_2(from = 0, to = 1) float process) {
+    public static @ColorInt
+    int blendColors(@ColorInt int colorFrom, @ColorInt int toColor, @FloatRange(from = 0, to = 1) float process) {
         // The upper color's own alpha is scaled by process and rounded. For example, alpha 255 at
         // 0.54 gives round(137.7) = 138, and process 0 gives 0.
-        return compositeColors(colorFrom, e_2.d(toColor, Math.round(Color.alpha(toColor) * process)));
+        return compositeColors(colorFrom, ColorUtils.setAlphaComponent(toColor, Math.round(Color.alpha(toColor) * process)));
     }
 
     /**
      * 按 alpha/255 的比例缩放颜色原有的透明度
      */
-    public static @k_2
-    int applyAlpha(@k_2 int color, @z_2(from = 0, to = 255) int alpha) {
+    public static @ColorInt
+    int applyAlpha(@ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
         // The multiply happens before the integer divide, so small factors are not truncated to
         // zero first. For example, 200 * 128 / 255 = 25600 / 255 = 100. The largest product is 255
         // * 255 = 65025, which fits easily in an int.
-        return e_2.d(color, Color.alpha(color) * alpha / 255);
+        return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255);
     }
 }

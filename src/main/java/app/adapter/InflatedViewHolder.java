@@ -99,7 +99,7 @@ public class InflatedViewHolder implements View.OnClickListener, AdapterView.OnI
         return this;
     }
 
-    public InflatedViewHolder setVisibility4(int viewId, int visibility) {
+    public InflatedViewHolder setVisibility(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
@@ -134,7 +134,7 @@ public class InflatedViewHolder implements View.OnClickListener, AdapterView.OnI
     /**
      * Clicks on this child go to onClick, which reports the row position last set by obtain.
      */
-    public InflatedViewHolder setOnClickListener4(int viewId) {
+    public InflatedViewHolder setOnClickListener(int viewId) {
         View view = getView(viewId);
         view.setOnClickListener(this);
         return this;
@@ -150,7 +150,7 @@ public class InflatedViewHolder implements View.OnClickListener, AdapterView.OnI
         return this;
     }
 
-    public InflatedViewHolder setBackgroundResource4(int viewId, int resId) {
+    public InflatedViewHolder setBackgroundResource(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
         return this;
     }
@@ -184,7 +184,7 @@ public class InflatedViewHolder implements View.OnClickListener, AdapterView.OnI
             listener.onItemClick2(parent, this.position, position);
     }
 
-    public InflatedViewHolder setImageResource3(int viewId, int imageResId) {
+    public InflatedViewHolder setImageResource(int viewId, int imageResId) {
         ImageView imageView = getView(viewId);
         imageView.setImageResource(imageResId);
         return this;

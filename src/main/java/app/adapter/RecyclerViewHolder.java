@@ -75,13 +75,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Clicks on this child are reported as item clicks with the row's adapter position.
      */
-    public RecyclerViewHolder setOnClickListener3(int viewId) {
+    public RecyclerViewHolder setOnClickListener(int viewId) {
         View view = getView(viewId);
         view.setOnClickListener(this);
         return this;
     }
 
-    public RecyclerViewHolder setVisibility3(int viewId, int visibility) {
+    public RecyclerViewHolder setVisibility(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
@@ -123,7 +123,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
         return this;
     }
 
-    public RecyclerViewHolder setBackgroundResource3(int viewId, int resId) {
+    public RecyclerViewHolder setBackgroundResource(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
         return this;
     }

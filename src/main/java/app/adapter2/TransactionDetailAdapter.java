@@ -20,15 +20,15 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter<TransactionDet
 	}
 
 	@Override
-	public void convert(RecyclerViewHolder holder, TransactionDetail transactionDetail, int position) {
+	public void bindViewHolder(RecyclerViewHolder holder, TransactionDetail transactionDetail, int position) {
 		// Both date fields parse the same raw value with the pattern yyyy/MM/dd HH:mm:ss, showing
 		// it once as yyyy-MM-dd and once as the year alone. A budget type of "1" gets "+" and any
 		// other value, null included, gets "-".
-		holder.setText4(R.id.szmx_riqi, DateUtils.convertFormat(transactionDetail.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))
-				.setText4(R.id.szmx_year, DateUtils.convertFormat(transactionDetail.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
-				.setText4(R.id.szmx_xfsm, transactionDetail.getBusinessType())
-				.setText4(R.id.szmx_no, transactionDetail.getBillNo())
-				.setText4(R.id.szmx_money, ("1".equals(transactionDetail.getBudgetType()) ? "+" : "-") + FormatUtil.formatMoney((Object) transactionDetail.getTransactionAmount()));
+		holder.setText(R.id.szmx_riqi, DateUtils.formatDate(transactionDetail.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd"))
+				.setText(R.id.szmx_year, DateUtils.formatDate(transactionDetail.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
+				.setText(R.id.szmx_xfsm, transactionDetail.getBusinessType())
+				.setText(R.id.szmx_no, transactionDetail.getBillNo())
+				.setText(R.id.szmx_money, ("1".equals(transactionDetail.getBudgetType()) ? "+" : "-") + FormatUtil.formatMoney((Object) transactionDetail.getTransactionAmount()));
 		View line_stronk = holder.getView(R.id.line_stronk);
 		// The last index is the item count minus one, so with 5 items only position 4 matches.
 		int len = getItemCount();

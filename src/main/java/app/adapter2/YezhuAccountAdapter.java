@@ -25,11 +25,11 @@ public class YezhuAccountAdapter extends BaseRecyclerAdapter<YezhuAccount> {
 	 * yezhuAccount is final so the anonymous click listener below can capture it.
 	 */
 	@Override
-	public void convert(RecyclerViewHolder holder, final YezhuAccount yezhuAccount, int position) {
-		holder.setText4(R.id.wxzjYzName, yezhuAccount.getName())
-				.setText4(R.id.wxzjAddress, yezhuAccount.getAddress())
-				.setText4(R.id.wxzjYzNo, yezhuAccount.getAccountNo())
-				.setText4(R.id.wxzjZhye, FormatUtil.formatMoney((Object) yezhuAccount.getAccountBalance()));
+	public void bindViewHolder(RecyclerViewHolder holder, final YezhuAccount yezhuAccount, int position) {
+		holder.setText(R.id.wxzjYzName, yezhuAccount.getName())
+				.setText(R.id.wxzjAddress, yezhuAccount.getAddress())
+				.setText(R.id.wxzjYzNo, yezhuAccount.getAccountNo())
+				.setText(R.id.wxzjZhye, FormatUtil.formatMoney((Object) yezhuAccount.getAccountBalance()));
 		TextView btnchazhou = (TextView) holder.getView(R.id.btMingXi);
 		((LinearLayout) holder.getView(R.id.wxzj_list_parent)).setOnClickListener(new View.OnClickListener() {
 			@Override

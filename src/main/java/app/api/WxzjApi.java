@@ -7,19 +7,19 @@ import com.valtatra.sipps.business.wxzj.model.result.WxzjData;
 import com.valtatra.sipps.business.wxzj.model.result.WxzjDetailData;
 import com.valtatra.sipps.business.wxzj.model.result.WxzjDetailMingXiData;
 
-import de.b_2;
+import retrofit2.Call;
 
-import ge.a_2;
-import ge.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface WxzjApi {
 
-    @o_2("EstateManagement/version/1/app/AccHouseAccountAppList")
-    b_2<WxzjData> getAccHouseAccountAppList(@a_2 WxzjRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/AccHouseAccountAppList")
+    Call<WxzjData> getAccHouseAccountAppList(@Body WxzjRequestModel requestModel);
 
-    @o_2("EstateManagement/version/1/app/TransactionDetailInfoList")
-    b_2<WxzjDetailData> getTransactionDetailInfoList(@a_2 WxzjDetailRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/TransactionDetailInfoList")
+    Call<WxzjDetailData> getTransactionDetailInfoList(@Body WxzjDetailRequestModel requestModel);
 
-    @o_2("EstateManagement/version/1/app/TransactionDetailInfo")
-    b_2<WxzjDetailMingXiData> getTransactionDetailInfo(@a_2 WxzjDetailMingXiRequestModel requestModel);
+    @POST("EstateManagement/version/1/app/TransactionDetailInfo")
+    Call<WxzjDetailMingXiData> getTransactionDetailInfo(@Body WxzjDetailMingXiRequestModel requestModel);
 }

@@ -16,8 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nd.m_2;
-import nd.v_2;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import app.util2.LogUtil;
 
@@ -27,7 +27,7 @@ import app.util2.LogUtil;
  */
 public class CookieSharedPrefs {
 
-    public final Map<String, ConcurrentHashMap<String, m_2>> cookieMap;
+    public final Map<String, ConcurrentHashMap<String, Cookie>> cookieMap;
     public final SharedPreferences prefs;
 
     public CookieSharedPrefs(Context context) {
@@ -45,10 +45,10 @@ public class CookieSharedPrefs {
             for (String name : cookieNames) {
                 String encodedCookie = prefs.getString(name, null);
                 if (encodedCookie != null) {
-                    m_2 decodedCookie = decodeCookie(encodedCookie);
+                    Cookie decodedCookie = decodeCookie(encodedCookie);
                     if (decodedCookie != null) {
                         if (!cookieMap.containsKey(entry.getKey())) {
-                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, m_2>());
+                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         }
                         cookieMap.get(entry.getKey()).put(name, decodedCookie);
                     }
@@ -61,8 +61,8 @@ public class CookieSharedPrefs {
     /**
      * The key is name@domain. It must not contain a comma, because host lists are split on commas.
      */
-    public String cookieKey(m_2 cookie) {
-        return cookie.e() + "@" + cookie.a();
+    public String cookieKey(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
     }
 
 
@@ -75,39 +75,39 @@ public class CookieSharedPrefs {
         return true;
     }
 
-    public void saveCookie(v_2 uri, m_2 cookie) {
+    public void saveCookie(HttpUrl uri, Cookie cookie) {
         String name = cookieKey(cookie);
 
-        // When g() is true the key is dropped from the host's map; otherwise it is added or
+        // When persistent() is true the key is dropped from the host's map; otherwise it is added or
         // replaced.
-        if (cookie.g()) {
-            if (cookieMap.containsKey(uri.h())) {
-                cookieMap.get(uri.h()).remove(name);
+        if (cookie.persistent()) {
+            if (cookieMap.containsKey(uri.host())) {
+                cookieMap.get(uri.host()).remove(name);
             }
         } else {
-            if (!cookieMap.containsKey(uri.h())) {
-                cookieMap.put(uri.h(), new ConcurrentHashMap<String, m_2>());
+            if (!cookieMap.containsKey(uri.host())) {
+                cookieMap.put(uri.host(), new ConcurrentHashMap<String, Cookie>());
             }
-            cookieMap.get(uri.h()).put(name, cookie);
+            cookieMap.get(uri.host()).put(name, cookie);
         }
 
         SharedPreferences.Editor prefsWriter = prefs.edit();
         // The host list is rebuilt from the map, and the cookie is written under its key in both
         // branches.
-        ConcurrentHashMap<String, m_2> hostCookies = cookieMap.get(uri.h());
+        ConcurrentHashMap<String, Cookie> hostCookies = cookieMap.get(uri.host());
         if (hostCookies != null) {
-            prefsWriter.putString(uri.h(), TextUtils.join(",", hostCookies.keySet()));
+            prefsWriter.putString(uri.host(), TextUtils.join(",", hostCookies.keySet()));
         }
         prefsWriter.putString(name, encodeCookie(new SerializableCookie(cookie)));
         prefsWriter.apply();
     }
 
-    public boolean removeCookie(v_2 uri, m_2 cookie) {
+    public boolean removeCookie(HttpUrl uri, Cookie cookie) {
         String name = cookieKey(cookie);
 
         // Returns false without touching preferences when the key is not known for this host.
-        if (cookieMap.containsKey(uri.h()) && cookieMap.get(uri.h()).containsKey(name)) {
-            cookieMap.get(uri.h()).remove(name);
+        if (cookieMap.containsKey(uri.host()) && cookieMap.get(uri.host()).containsKey(name)) {
+            cookieMap.get(uri.host()).remove(name);
         } else {
             return false;
         }
@@ -116,22 +116,22 @@ public class CookieSharedPrefs {
         if (prefs.contains(name)) {
             prefsWriter.remove(name);
         }
-        prefsWriter.putString(uri.h(), TextUtils.join(",", cookieMap.get(uri.h()).keySet()));
+        prefsWriter.putString(uri.host(), TextUtils.join(",", cookieMap.get(uri.host()).keySet()));
         prefsWriter.apply();
 
         return true;
     }
 
-    public List<m_2> loadCookies(v_2 uri) {
-        ArrayList<m_2> ret = new ArrayList<m_2>();
-        if (cookieMap.containsKey(uri.h())) {
-            ret.addAll(cookieMap.get(uri.h()).values());
+    public List<Cookie> loadCookies(HttpUrl uri) {
+        ArrayList<Cookie> ret = new ArrayList<Cookie>();
+        if (cookieMap.containsKey(uri.host())) {
+            ret.addAll(cookieMap.get(uri.host()).values());
         }
         return ret;
     }
 
-    public List<m_2> loadAllCookies() {
-        ArrayList<m_2> ret = new ArrayList<m_2>();
+    public List<Cookie> loadAllCookies() {
+        ArrayList<Cookie> ret = new ArrayList<Cookie>();
         for (String key : cookieMap.keySet()) {
             ret.addAll(cookieMap.get(key).values());
         }
@@ -163,11 +163,11 @@ public class CookieSharedPrefs {
     /**
      * Returns null when the stream cannot be read; the constructor skips such entries.
      */
-    public m_2 decodeCookie(String cookieString) {
+    public Cookie decodeCookie(String cookieString) {
         byte[] bytes = hexToBytes(cookieString);
         ByteArrayInputStream byteArrayInputStream =
                 new ByteArrayInputStream(bytes);
-        m_2 cookie = null;
+        Cookie cookie = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             cookie = ((SerializableCookie) objectInputStream.readObject()).getCookies();

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import nd.m_2;
-import nd.n_2;
-import nd.v_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-public class PersistentCookieStore implements n_2 {
+public class PersistentCookieStore implements CookieJar {
 
     /**
      * Shared by all instances. Only the first constructor's context builds it; later contexts are
@@ -24,21 +24,21 @@ public class PersistentCookieStore implements n_2 {
     }
 
     @Override
-    public void a(v_2 uri, List<m_2> cookies) {
+    public void saveFromResponse(HttpUrl uri, List<Cookie> cookies) {
         // A null or empty list saves nothing. Each cookie is saved under the uri's host.
         if (cookies != null && cookies.size() > 0) {
-            for (m_2 item : cookies) {
+            for (Cookie item : cookies) {
                 storage.saveCookie(uri, item);
                 // this check has no effect
-                if (item.e() != null && !TextUtils.isEmpty(item.e())
-                        && item.i() != null && !TextUtils.isEmpty(item.i()))
+                if (item.name() != null && !TextUtils.isEmpty(item.name())
+                        && item.value() != null && !TextUtils.isEmpty(item.value()))
                     ;
             }
         }
     }
 
     @Override
-    public List<m_2> a(v_2 uri) {
+    public List<Cookie> loadForRequest(HttpUrl uri) {
         return storage.loadCookies(uri);
     }
 }

@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import nd.m_2;
+import okhttp3.Cookie;
 
 /**
  * Only decodedCookie survives deserialization. cookie is transient, so it is null in an instance
@@ -13,18 +13,18 @@ import nd.m_2;
  */
 public class SerializableCookie implements Serializable {
 
-    public final transient m_2 cookie;
-    public transient m_2 decodedCookie;
+    public final transient Cookie cookie;
+    public transient Cookie decodedCookie;
 
-    public SerializableCookie(m_2 cookie) {
+    public SerializableCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
     /**
      * Returns the read-back cookie when there is one, else the wrapped one.
      */
-    public m_2 getCookies() {
-        m_2 bestCookie = cookie;
+    public Cookie getCookies() {
+        Cookie bestCookie = cookie;
         if (decodedCookie != null) {
             bestCookie = decodedCookie;
         }
@@ -49,28 +49,28 @@ public class SerializableCookie implements Serializable {
         boolean persistent = in.readBoolean();
 
 
-        m_2.a_2 builder = new m_2.a_2();
-        builder = builder.c(name);
-        builder = builder.e(value);
-        builder = builder.a(expiresAt);
-        // When hostOnly is set the domain goes to b(domain), otherwise to a(domain).
-        builder = hostOnly ? builder.b(domain) : builder.a(domain);
-        builder = builder.d(path);
-        builder = secure ? builder.c() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        decodedCookie = builder.a();
+        Cookie.Builder builder = new Cookie.Builder();
+        builder = builder.name(name);
+        builder = builder.value(value);
+        builder = builder.expiresAt(expiresAt);
+        // When hostOnly is set the domain goes to hostOnlyDomain(domain), otherwise to domain(domain).
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        decodedCookie = builder.build();
     }
 
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookie.e());
-        out.writeObject(cookie.i());
-        out.writeLong(cookie.b());
-        out.writeObject(cookie.a());
-        out.writeObject(cookie.f());
-        out.writeBoolean(cookie.h());
-        out.writeBoolean(cookie.d());
-        out.writeBoolean(cookie.c());
-        out.writeBoolean(cookie.g());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 }

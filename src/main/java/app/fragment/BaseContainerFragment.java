@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,22 +9,20 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.account.AccountManager;
+import account.AccountManager;
 
-import b.w_2;
+import androidx.annotation.IdRes;
 
 import com.valtatra.sipps.R;
 
-import m1.m_2;
-
-import app.user.UserInfo;
+import user.UserInfo;
 
 public abstract class BaseContainerFragment extends Fragment {
     public View contentView;
     public boolean viewCreated;
     public UserInfo presenter;
 
-    public void showChildFragment(Fragment fragment, @w_2 int containerViewId) {
+    public void showChildFragment(Fragment fragment, @IdRes int containerViewId) {
         replaceChildFragment( fragment,  containerViewId, null,  false);
     }
 
@@ -32,12 +31,12 @@ public abstract class BaseContainerFragment extends Fragment {
     public abstract void initView(View view, Bundle savedInstanceState);
 
 
-    public void replaceChildFragment(Fragment fragment, @w_2 int containerViewId,
+    public void replaceChildFragment(Fragment fragment, @IdRes int containerViewId,
                                         Bundle bundle, boolean addToBackStack) {
         // A fragment that is not added cannot use its child manager, so the call does nothing.
         if (!isAdded()) return;
         // 添加 childFragment
-        m_2 transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // 设置 bundle 参数
         if (bundle != null) {
@@ -45,17 +44,17 @@ public abstract class BaseContainerFragment extends Fragment {
         }
 
         // 替换
-        transaction.b(containerViewId, fragment);
+        transaction.replace(containerViewId, fragment);
 
         // 是否加入返回栈
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
 
         // 当前 fragment 没有处于 detached 状态则提交
         if (!isDetached()) {
             // While detached, the transaction is dropped, not queued, so the child never appears.
-            transaction.h();
+            transaction.commit();
         }
     }
 

@@ -21,7 +21,7 @@ import app.util2.BitmapUtil;
 import app.util2.DialogHelper;
 import app.util2.FileUtil;
 
-import app.common.AppContext;
+import app.AppContext;
 
 /**
  * 封装图片选择

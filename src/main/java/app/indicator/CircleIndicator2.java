@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.AnimatorRes;
 import androidx.annotation.DrawableRes;
 
+import com.valtatra.sipps.R;
+
 public class CircleIndicator2 {
 
     /**

@@ -4,14 +4,14 @@ import android.annotation.TargetApi;
 import android.graphics.Path;
 import android.view.animation.Interpolator;
 
-import b.n0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Fallback used below API 21. Every overload builds a PathInterpolatorDonut, which samples the
  * curve once, at construction.
  */
 @TargetApi(9)
-@n0_2(9)
+@RequiresApi(9)
 public class PathInterpolatorApi14 {
 
     public static Interpolator createInterpolator(Path path) {

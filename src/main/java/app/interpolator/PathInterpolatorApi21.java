@@ -5,14 +5,14 @@ import android.graphics.Path;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import b.n0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Thin wrappers over the framework PathInterpolator. They are only called behind the SDK 21 check
  * in InterpolatorCompat, so no other guard is needed here.
  */
 @TargetApi(21)
-@n0_2(21)
+@RequiresApi(21)
 public class PathInterpolatorApi21 {
 
     public static Interpolator createInterpolator(Path path) {

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.animation.Interpolator;
 
-import b.n0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * {@link Path} based interpolator for API levels below 21, where
@@ -13,7 +13,7 @@ import b.n0_2;
  * The path is sampled into x/y tables that are searched on interpolation.
  */
 @TargetApi(9)
-@n0_2(9)
+@RequiresApi(9)
 public class PathInterpolatorDonut implements Interpolator {
     /**
      * Sample spacing in path units. The (0,0) to (1,1) curves are at least about 1.414 long, so

@@ -1,21 +1,21 @@
 package app.model;
 
-import fc.l_2;
+import io.reactivex.Flowable;
 
-import jc.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Holds a key that is fixed at construction and can never be reassigned.
  */
-public abstract class KeyedData<K, T> extends l_2<T> {
+public abstract class KeyedData<K, T> extends Flowable<T> {
 
     public final K key;
 
-    public KeyedData(@g_2 K key) {
+    public KeyedData(@Nullable K key) {
         this.key = key;
     }
 
-    @g_2
+    @Nullable
     public K getKey() {
         return key;
     }

@@ -2,26 +2,24 @@ package app.network;
 
 import android.text.TextUtils;
 
-import app.common.AppContext;
+import app.AppContext;
 import app.network.config.DefaultApiConfig;
 import app.util2.CollectionUtil;
 
-import com.franmontiel.persistentcookiejar.PersistentCookieJar;
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
-import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import app.cookie.PersistentCookieStore;
 
-import de.f_2;
-import de.r_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import ee.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import nd.e_2;
-import nd.w_2;
-import nd.z_2;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * One shared client backs every instance built here, so the interceptors, timeouts and persisted
@@ -32,10 +30,10 @@ public class ApiManager {
     public static ApiManager instance;
 
     public DefaultApiConfig config;
-    public z_2 okHttpClient;
-    public r_2 retrofit;
-    public r_2.b_2 retrofitBuilder;
-    public HashMap<String, WeakReference<r_2>> retrofitCache;
+    public OkHttpClient okHttpClient;
+    public Retrofit retrofit;
+    public Retrofit.Builder retrofitBuilder;
+    public HashMap<String, WeakReference<Retrofit>> retrofitCache;
 
     public ApiManager() {
         init();
@@ -64,44 +62,44 @@ public class ApiManager {
     }
 
     private void initOkHttpClient() {
-        z_2.b_2 builder = new z_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (config.getCache() != null) {
-            builder.a(config.getCache());
+            builder.cache(config.getCache());
         }
         if (!CollectionUtil.isEmpty(config.getInterceptors())) {
-            for (w_2 interceptor : config.getInterceptors()) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : config.getInterceptors()) {
+                builder.addInterceptor(interceptor);
             }
         }
-        builder.b(60L, TimeUnit.SECONDS);
-        builder.e(60L, TimeUnit.SECONDS);
-        builder.d(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
 
         // 持久化cookie
-        builder.a(new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppContext.getContext())));
+        builder.cookieJar(new PersistentCookieStore(AppContext.getContext()));
 
-        this.okHttpClient = builder.a();
+        this.okHttpClient = builder.build();
     }
 
     private void initRetrofit() {
-        retrofitBuilder = new r_2.b_2();
+        retrofitBuilder = new Retrofit.Builder();
         // The shared client is reused here instead of building one per instance.
-        retrofitBuilder.a((e_2.a_2) okHttpClient);
-        retrofitBuilder.a(config.getBaseUrl());
+        retrofitBuilder.callFactory((Call.Factory) okHttpClient);
+        retrofitBuilder.baseUrl(config.getBaseUrl());
         if (!CollectionUtil.isEmpty(config.getProviders())) {
-            for (f_2.a_2 p : config.getProviders()) {
-                retrofitBuilder.a(p);
+            for (Converter.Factory p : config.getProviders()) {
+                retrofitBuilder.addConverterFactory(p);
             }
         }
-        retrofitBuilder.a(h_2.a());
-        retrofit = retrofitBuilder.a();
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = retrofitBuilder.build();
     }
 
-    public r_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public r_2 getRetrofit(String baseUrl) {
+    public Retrofit getRetrofit(String baseUrl) {
         // The configured base URL always maps to the main instance and never enters the cache.
         if (TextUtils.equals(baseUrl, config.getBaseUrl())) {
             return retrofit;
@@ -109,7 +107,7 @@ public class ApiManager {
         if (retrofitCache == null) {
             retrofitCache = new HashMap<>();
         }
-        r_2 retrofit = null;
+        Retrofit retrofit = null;
         // Entries are weak references. Once an instance is collected, get returns null and a fresh
         // one is built and stored under the same key.
         if (retrofitCache.get(baseUrl) != null) {
@@ -122,22 +120,22 @@ public class ApiManager {
         return retrofit;
     }
 
-    private r_2 createRetrofit(String baseUrl) {
+    private Retrofit createRetrofit(String baseUrl) {
         // A null or empty base URL yields null, and getRetrofit passes that null to its caller.
         if (TextUtils.isEmpty(baseUrl)) {
             return null;
         }
-        r_2.b_2 retrofitBuilder = new r_2.b_2();
-        retrofitBuilder.a((e_2.a_2) okHttpClient);
-        retrofitBuilder.a(baseUrl);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.callFactory((Call.Factory) okHttpClient);
+        retrofitBuilder.baseUrl(baseUrl);
         if (!CollectionUtil.isEmpty(config.getProviders())) {
-            for (f_2.a_2 p : config.getProviders()) {
-                retrofitBuilder.a(p);
+            for (Converter.Factory p : config.getProviders()) {
+                retrofitBuilder.addConverterFactory(p);
             }
         }
         // Providers and this final adapter are added in the same order as in initRetrofit, so both
         // paths build alike.
-        retrofitBuilder.a(h_2.a());
-        return retrofitBuilder.a();
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return retrofitBuilder.build();
     }
 }

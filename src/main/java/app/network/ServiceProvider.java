@@ -1,6 +1,6 @@
 package app.network;
 
-import de.r_2;
+import retrofit2.Retrofit;
 
 public class ServiceProvider {
 
@@ -15,8 +15,8 @@ public class ServiceProvider {
         if (serviceClass == null) {
             return null;
         }
-        r_2 retrofit = ApiManager.getInstance().getRetrofit();
-        return retrofit.a(serviceClass);
+        Retrofit retrofit = ApiManager.getInstance().getRetrofit();
+        return retrofit.create(serviceClass);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ServiceProvider {
         }
         // A base URL equal to the configured one returns the default instance; other URLs get a
         // cached one.
-        r_2 retrofit = ApiManager.getInstance().getRetrofit(baseUrl);
-        return retrofit.a(serviceClass);
+        Retrofit retrofit = ApiManager.getInstance().getRetrofit(baseUrl);
+        return retrofit.create(serviceClass);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.HtmlActivity;
@@ -43,8 +43,6 @@ import com.valtatra.sipps.business.vote.activity.DecisionsActivity;
 import java.io.File;
 import java.util.List;
 
-import t2.b_2;
-
 import api.HouseApi;
 import api3.EstateApi;
 import app.account.AccountManager;
@@ -53,8 +51,8 @@ import app.config.ApiConfig;
 import app.context.AppContext;
 import app.dialog.ProjectSelectDialog;
 import app.fragment.BaseLazyFragment;
-import app.image.ImageLoader;
-import app.model.AreaRequestModel;
+import image.ImageLoader;
+import request.AreaRequestModel;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.network.config.AppEnvironment;
@@ -176,7 +174,7 @@ public class PersonalFragment extends BaseLazyFragment {
                     } else if (view.getId() == R.id.xiangji) {
                         PersonalFragment.this.openCamera();
                     } else if (view.getId() == R.id.scale_img) {
-                        b_2.A().a(PersonalFragment.this.getContext()).e(0).d(R.mipmap.person_head_img_holder).b(PersonalFragment.this.headPictureUrl).z();
+                        ImageLoader.getInstance().setContext(PersonalFragment.this.getContext()).setIndex(0).error(R.mipmap.person_head_img_holder).setImageUrl(PersonalFragment.this.headPictureUrl).show();
                     }
                 }
             });
@@ -313,7 +311,7 @@ public class PersonalFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so that PermissionChecker can invoke the PermissionCallback registered in
         // showPermissionDialog.

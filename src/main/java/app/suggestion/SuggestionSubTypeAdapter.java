@@ -8,7 +8,7 @@ import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.suggestion.model.SuggestionType;
 
 import app.adapter.InflatedViewHolder;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import ui.adapter.SelectableListAdapter;
 
@@ -30,7 +30,7 @@ public class SuggestionSubTypeAdapter extends SelectableListAdapter<SuggestionTy
                 .setOnClickListener(R.id.go_see_txt);
         ImageView arrowImg = (ImageView) holder.getView(R.id.arrow_img);
         // The arrow image is loaded on every bind.
-        ImageLoader.display(context, R.mipmap.ic_arrow_dyn, arrowImg);
+        ImageLoader.load(context, R.mipmap.ic_arrow_dyn, arrowImg, 0);
         // Only states 0 and 1 reflect the selection. States 2 to 7 and unknown values always show
         // the unselected icon and a white background.
         int dtlState = item.getState();
@@ -133,7 +133,7 @@ public class SuggestionSubTypeAdapter extends SelectableListAdapter<SuggestionTy
      * states 2 to 7 can also be stored.
      */
     @Override
-    public void selectType(SuggestionType type) {
+    public void toggleItem(SuggestionType type) {
         // No change and no redraw happen when the adapter is not selectable.
         if (!isSelectable()) return;
         if (!isItemSelected(type)) {

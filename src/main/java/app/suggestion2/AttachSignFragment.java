@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.FaceService;
+import app.suggestion2.api.FaceService;
 
 import app.fragment.BaseImagePickerFragment;
 import app.network.ResponseCallback;
@@ -89,11 +89,11 @@ public class AttachSignFragment extends BaseImagePickerFragment {
     }
 
     private void bindListeners() {
-        attachAdapter.setChildClickListener(new ChildClickListener() {
+        attachAdapter.setClickListener(new ChildClickListener() {
             @Override
             public void onChildClick(int position, int viewId) {
                 super.onChildClick(position, viewId);
-                if (viewId == com.just.agentweb.R.id.image) {
+                if (viewId == R.id.image) {
                     // Only a tap on the image at the last adapter position starts picking. Image
                     // taps at other positions do nothing.
                     if (position == attachAdapter.getItemCount() - 1) {

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import account.UserInfo;
+import user.UserInfo;
 
-import api.FaceService;
+import app.suggestion2.api.FaceService;
 
 import app.fragment.BaseLazyFragment;
 import app.network.ResponseCallback;
@@ -149,7 +149,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                     // null is passed.
                     SuggestionType selectedItem = selectedTypes.get(typeAdapter.getItem(position).getItemId()); //获取当前条目的子条目
                     SuggestionSubTypeActivity.launchFromFragment(SuggestWriteFragment.this,
-                            GsonUtil.toJsonString(subItems),
+                            GsonUtil.toJson2(subItems),
                             selectedItem == null ? null : GsonUtil.toJsonObject(selectedItem).toString(),
                             1);
                 }

@@ -1,11 +1,10 @@
 package app.util;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.valtatra.sipps.MainApplication;
-
-import location.LocationClient;
-import location.LocationClientOption;
-import location.LocationListener;
 
 /**
  * Baidu定位
@@ -44,7 +43,7 @@ public class BaiduLocator {
         locationClientOption.setLocationNotify(false);
 
         locationClient.setLocOption(locationClientOption);
-        locationClient.registerLocationListener(new LocationListener() {
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 callback.onLocation(location);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.valtatra.sipps.R;
 
-import base.AppContext;
+import app.AppContext;
 import user.session.LoginManager;
 import model.UserInfo;
 

@@ -11,11 +11,12 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 
-import d0.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class PermissionGuard {
      * @param activity 上下文
      * @param str      权限
      */
-    public void requestPermissions(Activity activity, String[] str, @i0_2 PermissionListener listener) {
+    public void requestPermissions(Activity activity, String[] str, @NonNull PermissionListener listener) {
         this.listener = listener;
         // Below M, permissions are granted at install time, so the listener is told granted
         // without any check.
@@ -83,7 +84,7 @@ public class PermissionGuard {
 
             // 逐个判断你要的权限是否已经通过
             for (int i = 0; i < str.length; i++) {
-                if (c_2.a(activity, str[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, str[i]) != PackageManager.PERMISSION_GRANTED) {
                     mPermissionList.add(str[i]);// 添加还未授予的权限
                 }
             }
@@ -91,7 +92,7 @@ public class PermissionGuard {
             if (mPermissionList.size() > 0) {//有权限没有通过，需要申请
                 // The whole array is requested, not just the missing entries, so the result covers
                 // every permission asked for.
-                c0.a_2.a(activity, str, REQUEST_CODE);
+                ActivityCompat.requestPermissions(activity, str, REQUEST_CODE);
 
             } else {
                 //说明权限都已经通过，
@@ -107,7 +108,7 @@ public class PermissionGuard {
      * @param activity 上下文
      * @param str      权限
      */
-    public void requestPermissions(Fragment fragment, Activity activity, String[] str, @i0_2 PermissionListener listener) {
+    public void requestPermissions(Fragment fragment, Activity activity, String[] str, @NonNull PermissionListener listener) {
         // The result is delivered to the fragment, which must pass it on here. Grant status is
         // still checked against the activity.
         this.listener = listener;
@@ -120,7 +121,7 @@ public class PermissionGuard {
 
             // 逐个判断你要的权限是否已经通过
             for (int i = 0; i < str.length; i++) {
-                if (c_2.a(activity, str[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, str[i]) != PackageManager.PERMISSION_GRANTED) {
                     mPermissionList.add(str[i]);// 添加还未授予的权限
                 }
             }
@@ -139,7 +140,7 @@ public class PermissionGuard {
     /**
      * 请求权限结果，对应Activity中onRequestPermissionsResult()方法。
      */
-    public void onRequestPermissionsResult(Activity activity, int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (REQUEST_CODE == requestCode) {
             boolean flag = false;
             // One denied entry is enough to count as denied. An empty result array counts as all

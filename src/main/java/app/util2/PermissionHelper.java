@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
-import d0.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,11 +23,11 @@ public class PermissionHelper {
     public PermissionCallback callback;
     public Activity activity;
 
-    public PermissionHelper(@i0_2 Activity activity) {
+    public PermissionHelper(@NonNull Activity activity) {
         this.activity = activity;
     }
 
-    public PermissionHelper(@i0_2 Activity activity, PermissionCallback callback) {
+    public PermissionHelper(@NonNull Activity activity, PermissionCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -45,7 +46,7 @@ public class PermissionHelper {
         boolean allow = true;
         // Stops at the first permission that is not granted.
         for (String permission : permissions) {
-            if (c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 allow = false;
                 break;
             }
@@ -57,15 +58,15 @@ public class PermissionHelper {
      * If the permission is already held, the callback fires at once with it in allows and an empty
      * rejects list. Otherwise the callback comes later, from the forwarded result.
      */
-    public void requestPermission(int requestCode, @i0_2 String permission) {
+    public void requestPermission(int requestCode, @NonNull String permission) {
 
         if (!hasPermission(activity, permission)) {
             /*受限询问*/
-            if (c0.a_2.a(activity, permission)) {
-                c0.a_2.a(activity, new String[]{permission}, requestCode);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             } else {
                 /*首次询问*/
-                c0.a_2.a(activity, new String[]{permission}, requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             }
         } else {
             if (callback != null) {
@@ -74,12 +75,12 @@ public class PermissionHelper {
         }
     }
 
-    public void requestPermissions(int requestCode, @i0_2 String[] permissions) {
+    public void requestPermissions(int requestCode, @NonNull String[] permissions) {
         String[] deniedPermissions = getDeniedPermissions(activity, permissions);
         // Only the missing permissions are requested. When none are missing, the callback receives
         // the whole input list as allowed.
         if (deniedPermissions.length > 0) {
-            c0.a_2.a(activity, deniedPermissions, requestCode);
+            ActivityCompat.requestPermissions(activity, deniedPermissions, requestCode);
         } else {
             if (callback != null) {
                 callback.onResult(requestCode, Arrays.asList(permissions), new ArrayList<String>());
@@ -88,7 +89,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return c_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -110,7 +111,7 @@ public class PermissionHelper {
         return deniedList.toArray(deniedPermissions);
     }
 
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // An empty result, such as from an interrupted request, produces no callback.
         if (permissions.length == 0 || grantResults.length == 0) {

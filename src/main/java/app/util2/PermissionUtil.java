@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import d0.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 权限工具类
@@ -14,7 +14,7 @@ public class PermissionUtil {
      * 判断是否缺少权限
      */
     public static boolean isPermissionDenied(Context context,String permission) {
-        return c_2.a(context, permission) == -1;
+        return ContextCompat.checkSelfPermission(context, permission) == -1;
     }
 
     public static boolean isAnyPermissionDenied(Context context,String[] permissionList) {

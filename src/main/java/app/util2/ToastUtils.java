@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.AppContext;
+import app.AppContext;
 
 import java.io.Serializable;
 

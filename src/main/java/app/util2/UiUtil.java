@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import d0.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.AppContext;
 
@@ -66,7 +66,7 @@ public final class UiUtil {
     }
 
     public static Drawable getDrawableRes(int resId) {
-        return c_2.c(AppContext.getContext(), resId);
+        return ContextCompat.getDrawable(AppContext.getContext(), resId);
     }
 
     public static Bitmap decodeBitmapRes(int resId) {
@@ -74,7 +74,7 @@ public final class UiUtil {
     }
 
     public static int getColorRes(int resId) {
-        return c_2.a(AppContext.getContext(), resId);
+        return ContextCompat.getColor(AppContext.getContext(), resId);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Only the vertical fling velocity is forwarded; returning true marks the fling as
         // consumed.
-        wheelView.a(velocityY);
+        wheelView.scrollBy(velocityY);
         return true;
     }
 }

@@ -2,24 +2,24 @@ package net.dralafen;
 
 import java.io.IOException;
 
-import nd.c0_2;
-import nd.e0_2;
-import nd.v_2;
-import nd.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class RequestCacheInterceptor implements w_2 {
+public class RequestCacheInterceptor implements Interceptor {
     @Override
-    public e0_2 a(w_2.a_2 chain) throws IOException {
-        c0_2 originalRequest = chain.x();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
         // 重新构建请求后继续处理
-        v_2 rebuilt = originalRequest.h().j().a();
+        HttpUrl rebuilt = originalRequest.url().newBuilder().build();
 
-        c0_2 request = originalRequest.f()
-                .a(rebuilt)
-                .a();
+        Request request = originalRequest.newBuilder()
+                .url(rebuilt)
+                .build();
 
         // The rebuilt request, not originalRequest, is passed on down the chain.
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -8,7 +8,7 @@ import com.valtatra.sipps.business.login.model.SendVerificationImgModel;
 import com.valtatra.sipps.business.login.model.SendVerificationModel;
 import com.valtatra.sipps.business.login.model.SendVerificationRequestModel;
 
-import net.call.ApiCall;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,17 +24,17 @@ public interface LoginApi {
      * Each POST sends its request model as the body through the converter configured in Retrofit.
      */
     @POST("/EstateManagement/version/1/app/SmUserAppRegist")
-    ApiCall<RegistModel> regist(@Body RegistRequestModel body);
+    Call<RegistModel> regist(@Body RegistRequestModel body);
 
     /**
      * Takes no parameters.
      */
     @GET("/EstateManagement/version/1/app/code")
-    ApiCall<SendVerificationImgModel> getVerificationImage();
+    Call<SendVerificationImgModel> getVerificationImage();
 
     @POST("/EstateManagement/version/1/app/SendVerificationCode")
-    ApiCall<SendVerificationModel> sendVerificationCode(@Body SendVerificationRequestModel body);
+    Call<SendVerificationModel> sendVerificationCode(@Body SendVerificationRequestModel body);
 
     @POST("/EstateManagement/version/1/app/SmUserAppForget")
-    ApiCall<ForgetPasswordModel> forgetPassword(@Body ForgetPasswordRequestModel body);
+    Call<ForgetPasswordModel> forgetPassword(@Body ForgetPasswordRequestModel body);
 }

@@ -1,6 +1,6 @@
 package net.io;
 
-import be.x_2;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ public interface ResponseSource {
     /**
      * getSource() may throw IOException, while close() declares no checked exception.
      */
-    x_2 getSource() throws IOException;
+    BufferedSource getSource() throws IOException;
 
     void close();
 }

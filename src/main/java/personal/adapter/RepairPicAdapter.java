@@ -8,10 +8,10 @@ import com.valtatra.sipps.R;
 
 import app.adapter.RecyclerViewHolder;
 import app.network.config.AppEnvironment;
+import app.util2.UiUtil;
 import image.ImageLoader;
 import listener.ImageListAdapter;
 import ui.adapter.BaseRecyclerAdapter;
-import util.DensityUtil;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class RepairPicAdapter extends BaseRecyclerAdapter<String> {
             addBtn.setVisibility(View.GONE);
             frameView.setVisibility(View.VISIBLE);
             closeView.setVisibility(View.GONE);
-            ImageLoader.loadRoundedImage(context, baseUrl + item, photoView, DensityUtil.dpToPx(6), R.mipmap.ic_house_img_item);
+            ImageLoader.load(context, baseUrl + item, photoView, UiUtil.dpToPx(6), false, R.mipmap.ic_house_img_item);
         } else {
             //可编辑
             if ("btn".equals(item)) {    //添加照片按钮
@@ -70,7 +70,7 @@ public class RepairPicAdapter extends BaseRecyclerAdapter<String> {
                 frameView.setVisibility(View.VISIBLE);
                 closeView.setVisibility(View.VISIBLE);
                 addBtn.setVisibility(View.GONE);
-                ImageLoader.loadRoundedImage(context, item, photoView, DensityUtil.dpToPx(6), R.mipmap.ic_house_img_item);
+                ImageLoader.load(context, item, photoView, UiUtil.dpToPx(6), false, R.mipmap.ic_house_img_item);
             }
         }
         // Listeners capture the position at bind time. It stays right only if the list is rebound

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.i_2;
+import io.reactivex.CompletableSource;
 
 public interface CompletableProvider {
     /**
-     * Lets callers get an i_2 without knowing the implementing type.
+     * Lets callers get a CompletableSource without knowing the implementing type.
      */
-    i_2 getCompletable();
+    CompletableSource getCompletable();
 }

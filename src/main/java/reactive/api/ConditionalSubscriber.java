@@ -1,8 +1,8 @@
 package reactive.api;
 
-import fc.q_2;
+import io.reactivex.FlowableSubscriber;
 
-public interface ConditionalSubscriber<T> extends q_2<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
     /**
      * Returns whether t was accepted, so the caller can react to a rejection.
      */

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.l_2;
+import io.reactivex.Flowable;
 
 public interface FlowableProvider<T> {
     /**
-     * Lets callers get an l_2<T> without knowing the implementing type.
+     * Lets callers get a Flowable<T> without knowing the implementing type.
      */
-    l_2<T> getFlowable();
+    Flowable<T> getFlowable();
 }

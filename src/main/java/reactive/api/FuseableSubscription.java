@@ -1,9 +1,9 @@
 package reactive.api;
 
-import ce.d_2;
+import org.reactivestreams.Subscription;
 
 /**
- * Combines fusion negotiation and queue access with d_2 in one type.
+ * Combines fusion negotiation and queue access with Subscription in one type.
  */
-public interface FuseableSubscription<T> extends FuseableSubscriber<T>, d_2 {
+public interface FuseableSubscription<T> extends FuseableSubscriber<T>, Subscription {
 }

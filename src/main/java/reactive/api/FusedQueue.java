@@ -2,6 +2,6 @@ package reactive.api;
 
 public interface FusedQueue<T> extends SimpleQueue<T> {
     @Override
-    @jc.g_2
+    @io.reactivex.annotations.Nullable
     public T poll();
 }

@@ -1,9 +1,9 @@
 package reactive.api;
 
-import kc.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Combines fusion negotiation and queue access with c_2 in one type.
+ * Combines fusion negotiation and queue access with Disposable in one type.
  */
-public interface FusedSubscriber<T> extends FuseableSubscriber<T>, c_2 {
+public interface FusedSubscriber<T> extends FuseableSubscriber<T>, Disposable {
 }

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.y_2;
+import io.reactivex.MaybeSource;
 
 public interface MaybeProvider<T> {
     /**
-     * Lets callers get a y_2<T> without knowing the implementing type.
+     * Lets callers get a MaybeSource<T> without knowing the implementing type.
      */
-    y_2<T> getMaybe();
+    MaybeSource<T> getMaybe();
 }

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.b0_2;
+import io.reactivex.Observable;
 
 public interface ObservableProvider<T> {
     /**
-     * Lets callers get a b0_2<T> without knowing the implementing type.
+     * Lets callers get an Observable<T> without knowing the implementing type.
      */
-    b0_2<T> getObservable();
+    Observable<T> getObservable();
 }

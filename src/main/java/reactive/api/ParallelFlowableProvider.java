@@ -1,11 +1,11 @@
 package reactive.api;
 
-import fc.q0_2;
+import io.reactivex.SingleSource;
 
 public interface ParallelFlowableProvider<T> {
     /**
-     * Lets callers get a q0_2<T> without knowing the implementing type.
+     * Lets callers get a SingleSource<T> without knowing the implementing type.
      */
-    q0_2<T> getParallelFlowable();
+    SingleSource<T> getParallelFlowable();
 
 }

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.g0_2;
+import io.reactivex.ObservableSource;
 
 public interface ProcessorProvider<T> {
     /**
-     * Lets callers get a g0_2<T> without knowing the implementing type.
+     * Lets callers get an ObservableSource<T> without knowing the implementing type.
      */
-    g0_2<T> getProcessor();
+    ObservableSource<T> getProcessor();
 }

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import ce.b_2;
+import org.reactivestreams.Publisher;
 
 public interface PublisherProvider<T> {
     /**
-     * Lets callers get a b_2<T> without knowing the implementing type.
+     * Lets callers get a Publisher<T> without knowing the implementing type.
      */
-    b_2<T> getPublisher();
+    Publisher<T> getPublisher();
 }

@@ -1,10 +1,10 @@
 package reactive.api;
 
-import fc.s_2;
+import io.reactivex.Maybe;
 
 public interface SingleProvider<T> {
     /**
-     * Lets callers get an s_2<T> without knowing the implementing type.
+     * Lets callers get a Maybe<T> without knowing the implementing type.
      */
-    s_2<T> getSingle();
+    Maybe<T> getSingle();
 }

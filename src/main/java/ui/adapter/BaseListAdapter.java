@@ -157,7 +157,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements Inflated
     }
 
     @Override
-    public void onChildItemClick(AdapterView<?> parent, int position, int id) {
+    public void onItemClick2(AdapterView<?> parent, int position, int id) {
         if(listener!=null){
             listener.onItemChildClick(position,id,parent.getId());
         }

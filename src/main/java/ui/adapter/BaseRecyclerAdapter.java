@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.adapter.RecyclerViewHolder;
 import listener.OnItemClickListener;
 import listener.OnItemEventListener;

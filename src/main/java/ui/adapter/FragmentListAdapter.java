@@ -1,14 +1,13 @@
 package ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import fragments.BaseFragmentPagerAdapter;
-import fragments.FragmentManager;
-
-public class FragmentListAdapter extends BaseFragmentPagerAdapter {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public String[] titles;
     public List<? extends Fragment> fragments;
 

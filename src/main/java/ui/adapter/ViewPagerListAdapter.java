@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import app.adapter.CommonViewHolder;
 import listener.OnItemActionListener;
-import pager.BasePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Pager adapter that builds each page once and caches it by position for as long as the adapter
  * lives.
  */
-public abstract class ViewPagerListAdapter<T> extends BasePagerAdapter implements CommonViewHolder.ItemClickListener {
+public abstract class ViewPagerListAdapter<T> extends PagerAdapter implements CommonViewHolder.ItemClickListener {
 
     public Context context;
     public List<T> items;
@@ -119,7 +119,7 @@ public abstract class ViewPagerListAdapter<T> extends BasePagerAdapter implement
     }
 
     @Override
-    public void onChildItemClick(AdapterView<?> parent, int position, int id) {
+    public void onItemClick3(AdapterView<?> parent, int position, int id) {
         if (listener != null) {
             listener.onItemChildClick(position, id, parent.getId());
         }

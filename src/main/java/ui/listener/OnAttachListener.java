@@ -1,6 +1,6 @@
 package ui.listener;
 
-import ui.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnAttachListener {
     /**

@@ -1,7 +1,7 @@
 package ui.listener;
 
-import ui.refresh.RefreshLayout;
-import ui.refresh.util.Size;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 刷新回调——Bind
@@ -11,5 +11,5 @@ public interface OnBindListener {
     /**
      * Receives the layout together with its header and footer sizes.
      */
-    void onBind(RefreshLayout layout, Size header, Size footer);
+    void onBind(RefreshLayout layout, RefreshState header, RefreshState footer);
 }

@@ -1,6 +1,6 @@
 package ui.listener;
 
-import ui.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 刷新回调——Detach

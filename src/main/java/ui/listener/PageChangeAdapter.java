@@ -1,9 +1,9 @@
 package ui.listener;
 
-import ui.refresh.FooterListener;
-import ui.refresh.HeaderListener;
-import ui.refresh.RefreshLayout;
-import ui.refresh.util.Size;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 刷新回调
@@ -17,7 +17,7 @@ public class PageChangeAdapter implements PageChangeListener {
     }
 
     @Override
-    public void onBind(RefreshLayout layout, Size header, Size footer) {
+    public void onBind(RefreshLayout layout, RefreshState header, RefreshState footer) {
 
     }
 
@@ -27,42 +27,42 @@ public class PageChangeAdapter implements PageChangeListener {
     }
 
     @Override
-    public void onScrolled(HeaderListener header, float totalScroll, int holdScroll, int headerHeight, int maxFooterHeight) {
+    public void onScrolled(RefreshHeader header, float totalScroll, int holdScroll, int headerHeight, int maxFooterHeight) {
 
     }
 
     @Override
-    public void onSelected(HeaderListener header, int total, int index) {
+    public void onSelected(RefreshHeader header, int total, int index) {
 
     }
 
     @Override
-    public void onOffsetChanged(HeaderListener header, float offsetPercent, int headerHeightOrOffset, int footerHeight, int totalPageCount) {
+    public void onOffsetChanged(RefreshHeader header, float offsetPercent, int headerHeightOrOffset, int footerHeight, int totalPageCount) {
 
     }
 
     @Override
-    public void onStateChanged(HeaderListener header, boolean HorV) {
+    public void onStateChanged(RefreshHeader header, boolean HorV) {
 
     }
 
     @Override
-    public void onScrolled(FooterListener footer, float totalScroll, int holdScroll, int headerHeight, int maxFooterHeight) {
+    public void onScrolled(RefreshFooter footer, float totalScroll, int holdScroll, int headerHeight, int maxFooterHeight) {
 
     }
 
     @Override
-    public void onSelected(FooterListener footer, int total, int index) {
+    public void onSelected(RefreshFooter footer, int total, int index) {
 
     }
 
     @Override
-    public void onOffsetChanged(FooterListener header, float offsetPercent, int headerHeightOrOffset, int footerHeight, int totalPageCount) {
+    public void onOffsetChanged(RefreshFooter header, float offsetPercent, int headerHeightOrOffset, int footerHeight, int totalPageCount) {
 
     }
 
     @Override
-    public void onStateChanged(FooterListener footer, boolean HorV) {
+    public void onStateChanged(RefreshFooter footer, boolean HorV) {
 
     }
 }

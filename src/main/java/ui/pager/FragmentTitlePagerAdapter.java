@@ -2,21 +2,19 @@ package ui.pager;
 
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-
-import b.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import m1.g_2;
-import m1.l_2;
 
 /**
  * 带页面标题的Fragment分页适配器
  * @param <T> Fragment类型
  */
-public class FragmentTitlePagerAdapter<T extends Fragment> extends l_2 {
+public class FragmentTitlePagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
     /**
      * Held by reference, while titles are copied into a list of this adapter's own.
      */
@@ -24,19 +22,19 @@ public class FragmentTitlePagerAdapter<T extends Fragment> extends l_2 {
     public List<String> titles = new ArrayList<>();
 
 
-    public FragmentTitlePagerAdapter(g_2 fm,
+    public FragmentTitlePagerAdapter(FragmentManager fm,
                                      List<T> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         addTitles(titles);
     }
 
-    @Override public int a() {
+    @Override public int getCount() {
         // A null fragment list gives zero pages.
         return fragments != null ? fragments.size() : 0;
     }
 
-    @Override public Fragment c(int i) {
+    @Override public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
@@ -44,15 +42,15 @@ public class FragmentTitlePagerAdapter<T extends Fragment> extends l_2 {
         return titles;
     }
 
-    @Override public CharSequence a(int position) {
+    @Override public CharSequence getPageTitle(int position) {
         if (titles == null || titles.isEmpty()) {
-            return super.a(position);
+            return super.getPageTitle(position);
         }
         // When titles are present, there must be one per position, or get() throws.
         return titles.get(position);
     }
 
-    @Override public void a(@i0_2 ViewGroup container, int position, @i0_2 Object object) {
+    @Override public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         //do nothing
     }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources2.PageListener;
-
+import com.jude.rollviewpager.HintView;
 import com.jude.rollviewpager.RollPagerView;
 
 import java.lang.reflect.Field;
@@ -120,9 +119,9 @@ public abstract class RollPagerAdapter extends PagerAdapter {
      */
     private void setViewPagerCurrentItem(int position) {
         try {
-            // This writes the ViewPager field named "y" directly, so no ViewPager method runs. On
+            // This writes the ViewPager field mCurItem directly, so no ViewPager method runs. On
             // failure the stack trace is printed and the current item is left unchanged.
-            Field mCurItem = ViewPager.class.getDeclaredField("y");
+            Field mCurItem = ViewPager.class.getDeclaredField("mCurItem");
             mCurItem.setAccessible(true);
             mCurItem.set(rollPagerView.getViewPager(), position);
         } catch (NoSuchFieldException e) {
@@ -135,7 +134,7 @@ public abstract class RollPagerAdapter extends PagerAdapter {
     public class LoopHintDelegate implements RollPagerView.HintViewDelegate {
 
         @Override
-        public void setCurrentPosition(int selectedPosition, PageListener listener) {
+        public void setCurrentPosition(int selectedPosition, HintView listener) {
             // The selected index is folded to a real page. Nothing is reported when there are no
             // pages.
             if (listener != null && getRealCount() > 0)
@@ -143,10 +142,10 @@ public abstract class RollPagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void initView(int currentPosition, int offset, PageListener listener) {
+        public void initView(int currentPosition, int offset, HintView listener) {
             // Passes the real page count as the first argument; currentPosition is not used.
             if (listener != null)
-                listener.onPageScrolled(getRealCount(), offset);
+                listener.initView(getRealCount(), offset);
         }
     }
 }

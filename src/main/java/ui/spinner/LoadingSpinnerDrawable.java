@@ -11,7 +11,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws twelve rounded spokes around the centre and turns them in 30 degree steps, driven by a
@@ -58,7 +58,7 @@ public class LoadingSpinnerDrawable extends Drawable implements Animatable {
         return getBounds().width();
     }
 
-    public void draw(@i0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         Rect bounds = getBounds();
         int width = bounds.width();
         int height = bounds.height();

@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.AesUtil;
+import callback.AutoLoginCallback;
+import callback.LoginCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import user.account.AccountManager;
+import account.AccountManager;
+import user.UserInfo;
 import user.api.AccountApi;
-import user.session.callback.AutoLoginCallback;
-import user.session.callback.LoginCallback;
 import user.session.callback.LoginStateListener;
 import user.session.callback.LogoutCallback;
 import user.session.model.LoginRequest;
-import user.session.model.UserInfo;
 
 /**
  * Holds login listeners and runs login requests. The user data itself is read from and written to
@@ -44,11 +44,11 @@ public class LoginManager {
     }
 
     public UserInfo getCurrentUser() {
-        return AccountManager.get().getUser();
+        return AccountManager.getInstance().getUserInfo();
     }
 
     public String getSavedPhone() {
-        String phone = AccountManager.get().getSavedPhone();
+        String phone = AccountManager.getInstance().getSavedPhone();
         // Never returns null; the result is an empty string when no phone is saved.
         if (TextUtils.isEmpty(phone))
             return "";
@@ -79,8 +79,8 @@ public class LoginManager {
     }
 
     public void autoLogin(final AutoLoginCallback callback) {
-        String password = AccountManager.get().getPassword();
-        String phone = AccountManager.get().getSavedPhone();
+        String password = AccountManager.getInstance().getPassword();
+        String phone = AccountManager.getInstance().getSavedPhone();
         // Auto login needs both a saved password and a saved phone. Otherwise it fails at once
         // with an empty message and sends no request.
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(phone)) {
@@ -105,8 +105,8 @@ public class LoginManager {
                         callback.onFailure("");
                 } else {
                     if (hasAccount(userInfo)) {
-                        AccountManager.get().setUser(userInfo);
-                        AccountManager.get().saveValue("hasLogin", "hasLogin");
+                        AccountManager.getInstance().saveUserInfo(userInfo);
+                        AccountManager.getInstance().putString("hasLogin", "hasLogin");
                         if (callback != null)
                             callback.onSuccess(userInfo);
                     } else {
@@ -167,7 +167,7 @@ public class LoginManager {
                     if (callback != null)
                         callback.onFailure("");
                 } else {
-                    AccountManager.get().setUser(user);
+                    AccountManager.getInstance().saveUserInfo(user);
                     // The callback runs before the listeners, while on failure the listeners are
                     // notified first.
                     if (callback != null)
@@ -221,8 +221,8 @@ public class LoginManager {
 
     public void logout(LogoutCallback callback) {
         // Stored state is cleared before the callback and listeners run.
-        AccountManager.get().clearUser();
-        AccountManager.get().clearAll();
+        AccountManager.getInstance().clearUser();
+        AccountManager.getInstance().clearAll();
 
         if (callback != null) {
             callback.onLogout();

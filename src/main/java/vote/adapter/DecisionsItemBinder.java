@@ -28,9 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import com.valtatra.sipps.app.context.AppContext;
-import com.valtatra.sipps.app.config.ApiConfig;
-import com.valtatra.sipps.app.image.ImageLoader;
+import app.AppContext;
+import app.config.ApiConfig;
+import image.ImageLoader;
 
 /**
  * 表决事项列表

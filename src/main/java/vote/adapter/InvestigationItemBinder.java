@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.app.face.FaceCheckApi;
+import api.FaceCheckApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.ActivityUtil;
 import app.util2.DialogHelper;
-import com.valtatra.sipps.app.util2.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 import com.valtatra.sipps.business.vote.activity.InvestigationActivity;
 import com.valtatra.sipps.business.vote.activity.InvestigationRateActivity;
@@ -147,14 +147,14 @@ public class InvestigationItemBinder extends ItemPresenter<InvestigationRecycler
 
     /**
      * Returns true when the reference time is after the item's end time. Inside
-     * InvestigationActivity, setupStatusBar2() supplies that time in place of the device clock. An
+     * InvestigationActivity, getServerTime() supplies that time in place of the device clock. An
      * unparseable end time leaves end at 0, so the item counts as expired.
      */
     private boolean isExpired(View view, InvestigationListItemModel item) {
         long now = System.currentTimeMillis();
         InvestigationActivity activity = ActivityUtil.getActivityOfType(view, InvestigationActivity.class);
         if (activity != null) {
-            now = activity.setupStatusBar2();
+            now = activity.getServerTime();
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long end = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtatra.sipps.business.vote.model.DecisionsListItemModel;
 
 import app.util2.DialogHelper;
-import com.valtatra.sipps.app.util2.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Runs when the notice is accepted. It closes the binder's current dialog and opens the decision

@@ -3,15 +3,15 @@ package app.fab.animation;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
-import b.b_2;
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.AnimatorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
 
-import o6.h_2;
+import com.google.android.material.animation.MotionSpec;
 
 /**
  * One animation of an ExtendedFloatingActionButton, built by createAnimator as an AnimatorSet.
@@ -22,25 +22,25 @@ public interface FabAnimationController {
 
     void run();
 
-    void addAnimationListener(@i0_2 Animator.AnimatorListener animatorListener);
+    void addAnimationListener(@NonNull Animator.AnimatorListener animatorListener);
 
-    void setCallback(@j0_2 ExtendedFloatingActionButton.h_2 callback);
+    void setCallback(@Nullable ExtendedFloatingActionButton.OnChangedCallback callback);
 
-    void setSpec(@j0_2 h_2 spec);
+    void setSpec(@Nullable MotionSpec spec);
 
     void finish();
 
-    void removeAnimationListener(@i0_2 Animator.AnimatorListener animatorListener);
+    void removeAnimationListener(@NonNull Animator.AnimatorListener animatorListener);
 
-    h_2 getCurrentSpec();
+    MotionSpec getCurrentSpec();
 
-    @b_2
+    @AnimatorRes
     int getDefaultSpecResource();
 
     void cancel();
 
-    @j0_2
-    h_2 getSpec();
+    @Nullable
+    MotionSpec getSpec();
 
     AnimatorSet createAnimator();
 

@@ -3,10 +3,10 @@ package app.home.list;
 import android.content.Context;
 import android.view.View;
 
-import annotation.IntRange;
-import annotation.LayoutRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,14 +6,14 @@ import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.model.Policy;
 
 import app.adapter.RecyclerViewHolder;
-import ui.adapter.CommonRecyclerAdapter;
+import ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
 /**
  * Home page policy rows with four text fields only, without image, attachments or click handling.
  */
-public class HomePolicyAdapter extends CommonRecyclerAdapter<Policy> {
+public class HomePolicyAdapter extends BaseRecyclerAdapter<Policy> {
 
 
     public HomePolicyAdapter(Context context, List<Policy> dataArray) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.model.LegalConsulDataModel;

@@ -12,7 +12,7 @@ import com.valtatra.sipps.business.vote.activity.PolicyAnnouncementsRelatedActiv
 import app.adapter.RecyclerViewHolder;
 import app.network.config.FileServer;
 import preview.ImageLoader;
-import ui.adapter.CommonRecyclerAdapter;
+import ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Policy rows with text, an optional picture with a tap-to-preview, and a link to related
  * attachments.
  */
-public class PolicyAdapter extends CommonRecyclerAdapter<Policy> {
+public class PolicyAdapter extends BaseRecyclerAdapter<Policy> {
 
 
     public PolicyAdapter(Context context, List<Policy> dataArray) {
@@ -34,17 +34,17 @@ public class PolicyAdapter extends CommonRecyclerAdapter<Policy> {
                 .setText(R.id.theme_txt, item.getNoticeTheme())
                 .setText(R.id.time_txt, item.getNoticeDate())
                 .setText(R.id.source_txt, item.getCompanyName())
-                .setVisibility(R.id.point_view, View.GONE);
+                .setVisibility3(R.id.point_view, View.GONE);
 
-        // The image view id comes from the agentweb library's R class, so the row layout must use
+        // The image view id is the app's own R.id.image, so the row layout must use
         // that id.
-        ImageView rImage = (ImageView) vh.getView(com.just.agentweb.R.id.image);
+        ImageView rImage = (ImageView) vh.getView(R.id.image);
         View view = vh.getView(R.id.line_dash);
         TextView textView = (TextView) vh.getView(R.id.check_isvisable);
 
         // Only a non-empty picture url starts loading.
         if (item.getPictureUrl() != null && !"".equals(item.getPictureUrl())) {
-            vh.loadImage(com.just.agentweb.R.id.image, item.getPictureUrl(), 0,true, R.mipmap.ic_house_img_item);
+            vh.loadImage(R.id.image, item.getPictureUrl(), 0,true, R.mipmap.ic_house_img_item);
         }
 
         // The link and the dashed line are both set on every bind, shown only when the file list

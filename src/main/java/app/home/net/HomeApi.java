@@ -5,29 +5,29 @@ import com.valtatra.sipps.business.home.model.HomeDataModel;
 import com.valtatra.sipps.business.home.model.ParkNewsDataModel;
 import com.valtatra.sipps.business.home.model.VersionModel;
 
-import app.request.AreaRequestModel;
+import request.AreaRequestModel;
 
-import de.b_2;
+import retrofit2.Call;
 
-import ge.a_2;
-import ge.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface HomeApi {
     /**
      * Same path as getHomeData; this variant keeps the response untyped as Object, while
      * getHomeData maps it to HomeDataModel.
      */
-    @o_2("EstateManagement/version/1/app/SmCommonHomePage")
-    b_2<Object> getHomePageRaw(@a_2 AreaRequestModel request);
+    @POST("EstateManagement/version/1/app/SmCommonHomePage")
+    Call<Object> getHomePageRaw(@Body AreaRequestModel request);
 
-    @o_2("EstateManagement/version/1/app/SmCommonHomePage")
-    b_2<HomeDataModel> getHomeData(@a_2 AreaRequestModel request);
+    @POST("EstateManagement/version/1/app/SmCommonHomePage")
+    Call<HomeDataModel> getHomeData(@Body AreaRequestModel request);
 
 
-    @o_2("EstateManagement/version/1/app/queryMediaConvergences")
-    b_2<ParkNewsDataModel> getParkNews(@a_2 AreaRequestModel request);
+    @POST("EstateManagement/version/1/app/queryMediaConvergences")
+    Call<ParkNewsDataModel> getParkNews(@Body AreaRequestModel request);
 
-    @o_2("EstateManagement/version/1/app/")
-    b_2<VersionModel> checkVersion(@a_2 VersionRequestBody bean);
+    @POST("EstateManagement/version/1/app/")
+    Call<VersionModel> checkVersion(@Body VersionRequestBody bean);
 
 }

@@ -5,18 +5,18 @@ import com.valtatra.sipps.business.home.body.PolicyListRequestBody;
 import com.valtatra.sipps.business.home.model.PolicyDetailModel;
 import com.valtatra.sipps.business.home.model.PolicyListModel;
 
-import de.b_2;
+import retrofit2.Call;
 
-import ge.a_2;
-import ge.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The list and detail calls each take their own request body type and return their own model.
  */
 public interface PolicyApi {
-    @o_2("EstateManagement/version/1/app/SmPolicyRecordAppList")
-    b_2<PolicyListModel> getPolicyList(@a_2 PolicyListRequestBody requestBody);
+    @POST("EstateManagement/version/1/app/SmPolicyRecordAppList")
+    Call<PolicyListModel> getPolicyList(@Body PolicyListRequestBody requestBody);
 
-    @o_2("EstateManagement/version/1/app/SmPolicyRecordAppDetail")
-    b_2<PolicyDetailModel> getPolicyDetail(@a_2 PolicyDetailRequestBody requestBody);
+    @POST("EstateManagement/version/1/app/SmPolicyRecordAppDetail")
+    Call<PolicyDetailModel> getPolicyDetail(@Body PolicyDetailRequestBody requestBody);
 }

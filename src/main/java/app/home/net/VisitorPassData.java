@@ -1,6 +1,6 @@
 package app.home.net;
 
-import app.result.BaseResult;
+import result.BaseResult;
 
 /**
  * Visitor pass details. The fields are public and also have getters and setters, so either way

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.activity.LouDongActivity;
 import com.valtatra.sipps.business.house.model.EmpjBuildingInfoApp;
 
@@ -27,9 +26,9 @@ public class BuildingListAdapter extends BaseRecyclerAdapter<EmpjBuildingInfoApp
     public void bindViewHolder(RecyclerViewHolder holder, final EmpjBuildingInfoApp item, int position) {
         // The values are joined by string concatenation, so a null field shows as "null" after the
         // label.
-        holder.setText(ViewIds.houseLdName, "楼幢名称："+item.getConstructionNo())
-                .setText(ViewIds.houseLdDys, "单元数："+item.getUnitNumber());
-        final TextView houseLdBtn = (TextView) holder.getView(ViewIds.houseLdBtn);
+        holder.setText(R.id.houseLdName, "楼幢名称："+item.getConstructionNo())
+                .setText(R.id.houseLdDys, "单元数："+item.getUnitNumber());
+        final TextView houseLdBtn = (TextView) holder.getView(R.id.houseLdBtn);
         houseLdBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

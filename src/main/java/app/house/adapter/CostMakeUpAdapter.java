@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.vote.model.CostMakeUpBean;
 
 import java.util.List;
@@ -29,9 +28,9 @@ public class CostMakeUpAdapter extends BaseRecyclerAdapter<CostMakeUpBean>{
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final CostMakeUpBean item, int position) {
-        holder.setText(ViewIds.item_disanfang_price, FormatUtil.formatMoney(item.getCostAmount()));
-        TextView title = (TextView) holder.getView(ViewIds.item_disanfang_title);
-        ImageView img = (ImageView) holder.getView(ViewIds.item_disanfang_img);
+        holder.setText(R.id.item_disanfang_price, FormatUtil.formatMoney(item.getCostAmount()));
+        TextView title = (TextView) holder.getView(R.id.item_disanfang_title);
+        ImageView img = (ImageView) holder.getView(R.id.item_disanfang_img);
         // The check is whether the type is a substring of the label, so a partial type such as
         // "监理" also matches. The first matching branch wins, so the order matters.
         if ("监理机构".contains(item.getCompanyType())) {
@@ -54,6 +53,6 @@ public class CostMakeUpAdapter extends BaseRecyclerAdapter<CostMakeUpBean>{
             title.setText("施工单位：" + item.getCompanyName());
         }
         // The layout's contract button is hidden because these rows bind no contract link.
-        holder.getView(ViewIds.item_disanfang_readht).setVisibility(View.GONE);
+        holder.getView(R.id.item_disanfang_readht).setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.activity.HouseRepairNoteActivity;
 import com.valtatra.sipps.business.house.activity.HouseSheBeiDetailActivity;
 import com.valtatra.sipps.business.house.activity.PersonRepairCreateActivity;
@@ -33,12 +32,12 @@ public class EquipmentListAdapter extends BaseRecyclerAdapter<SheBei> {
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final SheBei item, int position) {
-        holder.setText(ViewIds.shebei_name,item.getEquipmentName())
-              .setText(ViewIds.shebei_address,item.getAddress());
-        final View shebeiInfoBtn = holder.getView(ViewIds.shebei_detail_btn);
-        final View wxjlBtn = holder.getView(ViewIds.shebei_weixiu_btn);
-        final View wxjlList = holder.getView(ViewIds.shebei_wxjl_btn);
-        final View byjl = holder.getView(ViewIds.shebei_byjl_btn);
+        holder.setText(R.id.shebei_name,item.getEquipmentName())
+              .setText(R.id.shebei_address,item.getAddress());
+        final View shebeiInfoBtn = holder.getView(R.id.shebei_detail_btn);
+        final View wxjlBtn = holder.getView(R.id.shebei_weixiu_btn);
+        final View wxjlList = holder.getView(R.id.shebei_wxjl_btn);
+        final View byjl = holder.getView(R.id.shebei_byjl_btn);
         shebeiInfoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

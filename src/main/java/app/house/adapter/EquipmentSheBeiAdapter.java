@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.activity.HouseSheBeiActivity;
 import com.valtatra.sipps.business.house.model.SheBeiSheShi;
 
@@ -28,8 +27,8 @@ public class EquipmentSheBeiAdapter extends BaseRecyclerAdapter<SheBeiSheShi> {
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final SheBeiSheShi item, int position) {
-        holder.setText(ViewIds.shebei_name, item.getSortName());
-        holder.getView(ViewIds.shebei_name).setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.shebei_name, item.getSortName());
+        holder.getView(R.id.shebei_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The code is passed unchanged with the item's project and sort codes.

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.activity.HouseDetailActivity;
 import com.valtatra.sipps.business.house.activity.HousePolicyListActivity;
 import com.valtatra.sipps.business.house.activity.HouseSheBeiSheShiActivity;
@@ -35,12 +34,12 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final EmpjProjectInfoApp item, int position) {
         // The displayed index is 1-based: position 0 shows "1".
-        holder.setText(ViewIds.houseName, item.getTheName())
-                .setText(ViewIds.houseIndex, (position + 1) + "")
-                .setText(ViewIds.houseAddress, item.getAddress())
-                .loadImage(ViewIds.houseImage, item.getPictureUrl(), 0, true,
+        holder.setText(R.id.houseName, item.getTheName())
+                .setText(R.id.houseIndex, (position + 1) + "")
+                .setText(R.id.houseAddress, item.getAddress())
+                .loadImage(R.id.houseImage, item.getPictureUrl(), 0, true,
                         R.mipmap.the_default_icon);
-        ImageView houseImageIv = (ImageView) holder.getView(ViewIds.houseImage);
+        ImageView houseImageIv = (ImageView) holder.getView(R.id.houseImage);
         houseImageIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,14 +70,14 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
                 }
             }
         });
-        TextView houseXqqk  = (TextView) holder.getView(ViewIds.houseXqqk);
+        TextView houseXqqk  = (TextView) holder.getView(R.id.houseXqqk);
         houseXqqk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HouseDetailActivity.start(context,item.getTableId());
             }
         });
-        TextView tsper_status = (TextView)holder.getView(ViewIds.houseSzqk);
+        TextView tsper_status = (TextView)holder.getView(R.id.houseSzqk);
         tsper_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +85,7 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
             }
         });
 
-        View houseSssb = holder.getView(ViewIds.houseSssb);
+        View houseSssb = holder.getView(R.id.houseSssb);
         houseSssb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,21 +93,21 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
                 HouseSheBeiSheShiActivity.launch(context,item.geteCode(),item.getTheName());
             }
         });
-        View houseWy = holder.getView(ViewIds.houseWy);
+        View houseWy = holder.getView(R.id.houseWy);
         houseWy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HouseWuyeActivity.start(context,item.geteCode());
             }
         });
-        View houseYwh = holder.getView(ViewIds.houseYwh);
+        View houseYwh = holder.getView(R.id.houseYwh);
         houseYwh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 YezhuUnionActivity.openActivity(context,item.geteCode());
             }
         });
-        View houseXqgg = holder.getView(ViewIds.houseXqgg);
+        View houseXqgg = holder.getView(R.id.houseXqgg);
         houseXqgg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

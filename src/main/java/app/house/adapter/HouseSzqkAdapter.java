@@ -3,7 +3,6 @@ package app.house.adapter;
 import android.content.Context;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.wxzj.model.TransactionDetail;
 
 import java.util.List;
@@ -25,10 +24,10 @@ public class HouseSzqkAdapter extends BaseRecyclerAdapter<TransactionDetail> {
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, TransactionDetail item, int position) {
-        holder.setText(ViewIds.szmx_riqi,DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
-                .setText(ViewIds.szmx_year,DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
-                .setText(ViewIds.szmx_xfsm,item.getBusinessType())
-                .setText(ViewIds.szmx_no,item.getBillNo())
-                .setText(ViewIds.szmx_money,("1".equals(item.getBudgetType())?"+":"-")+ FormatUtil.formatMoney(item.getTransactionAmount()));
+        holder.setText(R.id.szmx_riqi,DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
+                .setText(R.id.szmx_year,DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
+                .setText(R.id.szmx_xfsm,item.getBusinessType())
+                .setText(R.id.szmx_no,item.getBillNo())
+                .setText(R.id.szmx_money,("1".equals(item.getBudgetType())?"+":"-")+ FormatUtil.formatMoney(item.getTransactionAmount()));
     }
 }

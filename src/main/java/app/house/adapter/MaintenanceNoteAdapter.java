@@ -3,7 +3,6 @@ package app.house.adapter;
 import android.content.Context;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.wxzj.model.TransactionDetail;
 
 import java.util.List;
@@ -25,9 +24,9 @@ public class MaintenanceNoteAdapter extends BaseRecyclerAdapter<TransactionDetai
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, TransactionDetail item, int position) {
-        holder.setText(ViewIds.item_baoyang_note_riqi, DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
-                .setText(ViewIds.item_baoyang_note_year, DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
-                .setText(ViewIds.item_baoyang_note_content, item.getBusinessType());    // 业务类型
+        holder.setText(R.id.item_baoyang_note_riqi, DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
+                .setText(R.id.item_baoyang_note_year, DateUtils.format(item.getTransactionDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
+                .setText(R.id.item_baoyang_note_content, item.getBusinessType());    // 业务类型
     }
 
 }

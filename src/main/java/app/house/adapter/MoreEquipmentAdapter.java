@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.activity.HouseSheBeiActivity;
 import com.valtatra.sipps.business.house.model.SheBeiSheShi;
 
@@ -28,8 +27,8 @@ public class MoreEquipmentAdapter extends BaseRecyclerAdapter<SheBeiSheShi>{
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final SheBeiSheShi item, int position) {
-        holder.setText(ViewIds.item_gengduo_name, item.getSortName());
-        holder.getView(ViewIds.item_gengduo_linear).setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.item_gengduo_name, item.getSortName());
+        holder.getView(R.id.item_gengduo_linear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The adapter's code is forwarded together with the item's project and sort codes.

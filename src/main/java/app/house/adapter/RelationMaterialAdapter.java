@@ -3,7 +3,6 @@ package app.house.adapter;
 import android.content.Context;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.model.RelationCaiLiao;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public class RelationMaterialAdapter extends BaseRecyclerAdapter<RelationCaiLiao
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, RelationCaiLiao item, int position) {
-        holder.setText(ViewIds.item_relation_cl_name, item.getFileType())
-                .setText(ViewIds.item_relation_cl_no, item.getFileEcode());
+        holder.setText(R.id.item_relation_cl_name, item.getFileType())
+                .setText(R.id.item_relation_cl_no, item.getFileEcode());
     }
 }

@@ -3,7 +3,6 @@ package app.house.adapter;
 import android.content.Context;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.model.RepairModel;
 
 import java.util.List;
@@ -20,8 +19,8 @@ public class RepairNoteAdapter extends BaseRecyclerAdapter<RepairModel> {
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, RepairModel item, int position) {
-        holder.setText(ViewIds.szmx_riqi, DateUtils.format(item.getRepairDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
-                .setText(ViewIds.szmx_year,DateUtils.format(item.getRepairDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
-                .setText(ViewIds.szmx_money,item.getRepairContent());
+        holder.setText(R.id.szmx_riqi, DateUtils.format(item.getRepairDate(), "yyyy/MM/dd HH:mm:ss", "MM-dd"))
+                .setText(R.id.szmx_year,DateUtils.format(item.getRepairDate(), "yyyy/MM/dd HH:mm:ss", "yyyy"))
+                .setText(R.id.szmx_money,item.getRepairContent());
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.PdfLoaderActivity;
 import com.valtatra.sipps.business.house.model.DiSanFang;
 
@@ -32,9 +31,9 @@ public class ThirdPartyAdapter extends BaseRecyclerAdapter<DiSanFang> {
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, final DiSanFang item, int position) {
-        holder.setText(ViewIds.item_disanfang_price, FormatUtil.formatMoney(item.getSumMoney()));
-        TextView title = (TextView) holder.getView(ViewIds.item_disanfang_title);
-        ImageView img = (ImageView) holder.getView(ViewIds.item_disanfang_img);
+        holder.setText(R.id.item_disanfang_price, FormatUtil.formatMoney(item.getSumMoney()));
+        TextView title = (TextView) holder.getView(R.id.item_disanfang_title);
+        ImageView img = (ImageView) holder.getView(R.id.item_disanfang_img);
         // The type arrives as a two-digit code, and each code here gets its own icon and label.
         // The match is by substring of the code, so a type of "0" or "7" also takes the first
         // branch. Order matters because the first match wins.
@@ -57,7 +56,7 @@ public class ThirdPartyAdapter extends BaseRecyclerAdapter<DiSanFang> {
             img.setImageResource(R.mipmap.ic_disanfang_sgdw);
             title.setText("施工单位：" + item.getMaintenanceName());
         }
-        holder.getView(ViewIds.item_disanfang_readht).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_disanfang_readht).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The contract file UUID is appended straight to attachmentUrl, which ends in

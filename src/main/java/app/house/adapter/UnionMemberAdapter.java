@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.model.result.YezhuUnionMembersListModel;
 
 import java.util.List;
@@ -30,22 +29,22 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter<YezhuUnionMembersLis
 
     @Override
     public void bindViewHolder(RecyclerViewHolder holder, YezhuUnionMembersListModel.UnionMember item, int position) {
-        holder.setText(ViewIds.name_txt,item.getName())
-                .setText(ViewIds.duty_txt,"职务："+item.getHoaTitle())
-                .setText(ViewIds.duty_time_txt,"任职日期："+DateUtils.format(item.getAppointmentDate(),"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd"))
-                .setText(ViewIds.phone_txt,item.getPhone());
+        holder.setText(R.id.name_txt,item.getName())
+                .setText(R.id.duty_txt,"职务："+item.getHoaTitle())
+                .setText(R.id.duty_time_txt,"任职日期："+DateUtils.format(item.getAppointmentDate(),"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd"))
+                .setText(R.id.phone_txt,item.getPhone());
         // No image is loaded when the photo is null or empty.
         if(item.getHeadPhoto()!= null && !"".equals(item.getHeadPhoto())){
             photoUrl = item.getHeadPhoto();
             // Full URLs load directly with one placeholder. Other paths get the attachment server
             // prefix and a different placeholder.
             if(item.getHeadPhoto().contains("http")){
-                holder.loadImage(ViewIds.icon_img,item.getHeadPhoto(),0, true, R.mipmap.ic_house_ywh_item);
+                holder.loadImage(R.id.icon_img,item.getHeadPhoto(),0, true, R.mipmap.ic_house_ywh_item);
             }else{
-                holder.loadImage(ViewIds.icon_img, FileServer.ATTACHMENT.getUrl()+item.getHeadPhoto(),0, true, R.mipmap.person_head_img_holder);
+                holder.loadImage(R.id.icon_img, FileServer.ATTACHMENT.getUrl()+item.getHeadPhoto(),0, true, R.mipmap.person_head_img_holder);
             }
         }
-        TextView status_txt = (TextView) holder.getView(ViewIds.status_txt);
+        TextView status_txt = (TextView) holder.getView(R.id.status_txt);
         // Only "0" (resigned) and "1" (in office) change the tag. Other values leave it untouched.
         if(item.getIsEnable()!=null){
             if("0".equals(item.getIsEnable())){

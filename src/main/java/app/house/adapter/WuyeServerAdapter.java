@@ -3,7 +3,6 @@ package app.house.adapter;
 import android.content.Context;
 
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.R.ViewIds;
 import com.valtatra.sipps.business.house.model.result.WuyeServerListModel;
 
 import java.util.List;
@@ -25,10 +24,10 @@ public class WuyeServerAdapter extends BaseRecyclerAdapter<WuyeServerListModel.S
     public void bindViewHolder(RecyclerViewHolder holder, WuyeServerListModel.Server item, int position) {
         // The avatar file name is always prefixed with the attachment server URL, with no "http"
         // check. The call button's click is registered on the holder instead of a listener here.
-        holder.setText(ViewIds.name_txt, item.getTheName())
-                .setText(ViewIds.duty_txt, item.getPositionName())
-                .setText(ViewIds.phone_txt, item.getPhone())
-                .loadImage(ViewIds.icon_img, FileServer.ATTACHMENT.getUrl()+item.getFileName(), 0, true,  R.mipmap.ic_kefu_new)
-                .setOnClickListener(ViewIds.call_click);
+        holder.setText(R.id.name_txt, item.getTheName())
+                .setText(R.id.duty_txt, item.getPositionName())
+                .setText(R.id.phone_txt, item.getPhone())
+                .loadImage(R.id.icon_img, FileServer.ATTACHMENT.getUrl()+item.getFileName(), 0, true,  R.mipmap.ic_kefu_new)
+                .setOnClickListener(R.id.call_click);
     }
 }

@@ -1,14 +1,14 @@
 package app.network.config;
 
-import de.f_2;
+import retrofit2.Converter;
 
 import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import nd.c_2;
-import nd.w_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 /**
  * Supplies the base URL, interceptors, cache, providers and TLS settings.
@@ -21,10 +21,10 @@ public interface ApiConfig {
 
     String getBaseUrl();
 
-    List<w_2> getInterceptors();
+    List<Interceptor> getInterceptors();
 
-    c_2 getCache();
+    Cache getCache();
 
-    List<f_2.a_2> getProviders();
+    List<Converter.Factory> getProviders();
 
 }

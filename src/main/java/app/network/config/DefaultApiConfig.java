@@ -7,22 +7,22 @@ import java.util.List;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import base.AppContext;
+import app.AppContext;
 import converter.ProviderFactory;
-import de.f_2;
+import retrofit2.Converter;
 import net.dralafen.RequestCacheInterceptor;
 import net.dralafen.ResponseCacheInterceptor;
-import nd.c_2;
-import nd.w_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 /**
  * Fields are filled once in the constructor and returned as-is by the getters.
  */
 public class DefaultApiConfig implements ApiConfig {
 
-    public List<w_2> interceptors;
-    public c_2 httpCache;
-    public List<f_2.a_2> providers;
+    public List<Interceptor> interceptors;
+    public Cache httpCache;
+    public List<Converter.Factory> providers;
 
     public DefaultApiConfig() {
         // Each init step is independent, so their order does not matter.
@@ -49,7 +49,7 @@ public class DefaultApiConfig implements ApiConfig {
             File cacheLocation = new File(cachePath + "/api/okhttp");
             if (cacheLocation.exists() || cacheLocation.mkdirs()) {
                 // The size is 5 * 1024 * 1024 = 5,242,880.
-                httpCache = new c_2(cacheLocation, 5 * 1024 * 1024);
+                httpCache = new Cache(cacheLocation, 5 * 1024 * 1024);
             }
         }
     }
@@ -73,17 +73,17 @@ public class DefaultApiConfig implements ApiConfig {
     }
 
     @Override
-    public List<w_2> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 
     @Override
-    public c_2 getCache() {
+    public Cache getCache() {
         return httpCache;
     }
 
     @Override
-    public List<f_2.a_2> getProviders() {
+    public List<Converter.Factory> getProviders() {
         return providers;
     }
 

@@ -9,19 +9,19 @@ import java.util.List;
 
 import app.vote.investigation.InvestigationListFragment;
 import app.vote.investigation.SurveyListFragment;
-import m1.g_2;
-import m1.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A two-page adapter. Both pages receive the same ownerId and ownerName when they are created.
  */
-public class VoteInfoPagerAdapter extends k_2 {
+public class VoteInfoPagerAdapter extends FragmentPagerAdapter {
 
     public String ownerId;
     public String ownerName;
     public List<Fragment> pages = new ArrayList<>();
 
-    public VoteInfoPagerAdapter(g_2 manager, String ownerId, String ownerName) {
+    public VoteInfoPagerAdapter(FragmentManager manager, String ownerId, String ownerName) {
         super(manager);
         this.ownerId = ownerId;
         this.ownerName = ownerName;
@@ -29,17 +29,17 @@ public class VoteInfoPagerAdapter extends k_2 {
 
     // Instantiates the page and remembers its fragment by position.
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         while (pages.size() <= position) pages.add(null);
         // pages is padded with nulls before this call, so the set below cannot go out of bounds.
-        Object object = super.a(container, position);
+        Object object = super.instantiateItem(container, position);
         // Only a Fragment result is recorded. Any other result leaves the slot null.
         if (object instanceof Fragment) pages.set(position, ((Fragment) object));
         return object;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         if (position == 0) {
             SurveyListFragment f = new SurveyListFragment();
@@ -65,15 +65,15 @@ public class VoteInfoPagerAdapter extends k_2 {
 
     // Destroys the page and forgets its fragment.
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Padding comes after the super call, so set works even for a never-instantiated position.
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
         while (pages.size() <= position) pages.add(null);
         pages.set(position, null);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 }

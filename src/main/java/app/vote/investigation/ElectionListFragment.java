@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.api.FaceCheckApi;
+import api.FaceCheckApi;
 import app.fragment.BaseLazyFragment;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
@@ -79,8 +81,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                         // These run before the isAdded() check, so they happen even when the
                         // response arrives after the fragment is detached; only the view updates
                         // below are skipped then.
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -101,8 +103,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
 
                     @Override
                     public void onFailure(String failureMessage) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -120,8 +122,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                 .enqueue(new ResponseCallback<ElectionModel>() {
                     @Override
                     public void onSuccess(ElectionModel response) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -146,8 +148,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                     public void onFailure(String failureMessage) {
                         // A failed next page leaves the current list and view visibility as they
                         // were.
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -158,35 +160,35 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
     @Override
     public void initView(View parentView, Bundle savedInstanceState) {
 
-        // Without userInfo, account and idCardNumber stay null, and the adapter is created with
+        // Without presenter (the user), account and idCardNumber stay null, and the adapter is created with
         // nulls.
-        if (null != userInfo) {
-            account = userInfo.getTheAccount();
-            idCardNumber = userInfo.getIdCardNumber();
+        if (null != presenter) {
+            account = presenter.getTheAccount();
+            idCardNumber = presenter.getIdCardNumber();
         }
         electionList = new ArrayList<>();
         electionList.clear();
         noDataView = parentView.findViewById(R.id.ll_no_data);
         recyclerView = parentView.findViewById(R.id.rv_recycler);
         refreshLayout = parentView.findViewById(R.id.ll_refresh_layout);
-        refreshLayout.a(new ClassicsHeader(getContext()));// 设置经典样式的 Header
-        refreshLayout.a(new ClassicsFooter(getContext()));// 设置经典样式的 Footer
-        refreshLayout.o(true);
-        refreshLayout.d(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));// 设置经典样式的 Header
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));// 设置经典样式的 Footer
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
-        // a() restarts from page 1. b() increments pageNumber first, so loadNextPage asks for the
+        // onRefresh() restarts from page 1. onLoadMore() increments pageNumber first, so loadNextPage asks for the
         // following page.
-        refreshLayout.a(new v8.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(q8.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadFirstPage(false);
             }
 
             @Override
-            public void b(q8.h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadNextPage(false);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valtatra.sipps.R;
 import app.fragment.BaseContainerFragment;
 import app.util2.ActivityUtil;
-import com.valtatra.sipps.app.util2.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 import app.vote.callbacks.ExamItemHolder;
 import com.valtatra.sipps.business.vote.activity.InvestigationRateActivity;
@@ -86,9 +86,9 @@ public class ExamItemFragment extends BaseContainerFragment implements ExamItemH
                 if (Integer.valueOf(getTag()) == itemsListItemModel.getTotalOptions() - 1) {
                     // 判断是否为完成模式
                     if (isFinishMode) {
-                        // On the last page, finish mode calls setupStatusBar2() instead of
+                        // On the last page, finish mode calls onViewComplete() instead of
                         // checkCompletionBeforeSubmit().
-                        activity.setupStatusBar2();
+                        activity.onViewComplete();
                     } else {
                         activity.checkCompletionBeforeSubmit();
                     }

@@ -124,11 +124,11 @@ public class InvestigationInputQuestionFragment extends BaseContainerFragment im
             public void onClick(View v) {
                 InvestigationRateActivity host = ActivityUtil.getActivityOfType(v, InvestigationRateActivity.class);
                 // The last page is index getTotalOptions() - 1. There, result mode only calls
-                // setupStatusBar2 and never submits, while answer mode goes through
+                // onViewComplete and never submits, while answer mode goes through
                 // checkCompletionBeforeSubmit.
                 if (Integer.valueOf(getTag()) == getModelOf(InvestigationInputQuestionFragment.this).getTotalOptions() - 1) {
                     if (isResultModeOf(InvestigationInputQuestionFragment.this)) {
-                        host.setupStatusBar2();
+                        host.onViewComplete();
                         return;
                     }
                     host.checkCompletionBeforeSubmit();

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.api.FaceCheckApi;
+import api.FaceCheckApi;
 import app.fragment.BaseLazyFragment;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
@@ -83,8 +85,8 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
                     public void onSuccess(InvestigationModel response) {
                         // These run before the isAdded() check, so they happen even when the
                         // fragment is already detached; the view changes below do not.
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -106,8 +108,8 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
 
                     @Override
                     public void onFailure(String failureMessage) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -123,8 +125,8 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
                 .enqueue(new ResponseCallback<InvestigationModel>() {
                     @Override
                     public void onSuccess(InvestigationModel response) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -147,8 +149,8 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
 
                     @Override
                     public void onFailure(String failureMessage) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!isAdded()) {
                             return;
                         }
@@ -178,21 +180,21 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
         refreshLayout = parentView.findViewById(R.id.ll_refresh_layout);
-        refreshLayout.a(new ClassicsHeader(getContext()));// 设置经典样式的 Header
-        refreshLayout.a(new ClassicsFooter(getContext()));// 设置经典样式的 Footer
-        refreshLayout.o(true);
-        refreshLayout.d(true);
-        // a() resets to page 1 and reloads. b() increments pageNumber before loadNextPage reads
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));// 设置经典样式的 Header
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));// 设置经典样式的 Footer
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        // onRefresh() resets to page 1 and reloads. onLoadMore() increments pageNumber before loadNextPage reads
         // it.
-        refreshLayout.a(new v8.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(q8.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadFirstPage(false);
             }
 
             @Override
-            public void b(q8.h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadNextPage(false);
             }

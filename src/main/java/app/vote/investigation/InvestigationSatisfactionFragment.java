@@ -119,12 +119,12 @@ public class InvestigationSatisfactionFragment extends BaseContainerFragment imp
             @Override
             public void onClick(View v) {
                 InvestigationRateActivity host = ActivityUtil.getActivityOfType(v, InvestigationRateActivity.class);
-                // On the last page, result mode calls setupStatusBar2 and returns without
+                // On the last page, result mode calls onViewComplete and returns without
                 // submitting, while answer mode asks the host to check completion first. Other
                 // pages move on by index.
                 if (Integer.valueOf(getTag()) == getModelOf(InvestigationSatisfactionFragment.this).getTotalOptions() - 1) {
                     if (isResultModeOf(InvestigationSatisfactionFragment.this)) {
-                        host.setupStatusBar2();
+                        host.onViewComplete();
                         return;
                     }
                     host.checkCompletionBeforeSubmit();

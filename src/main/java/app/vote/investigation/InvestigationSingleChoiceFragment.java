@@ -125,11 +125,11 @@ public class InvestigationSingleChoiceFragment extends BaseContainerFragment imp
             @Override
             public void onClick(View v) {
                 InvestigationRateActivity host = ActivityUtil.getActivityOfType(v, InvestigationRateActivity.class);
-                // On the last page, result mode only calls setupStatusBar2, while answer mode
+                // On the last page, result mode only calls onViewComplete, while answer mode
                 // checks completion before submitting.
                 if (Integer.valueOf(getTag()) == getModelOf(InvestigationSingleChoiceFragment.this).getTotalOptions() - 1) {
                     if (isResultModeOf(InvestigationSingleChoiceFragment.this)) {
-                        host.setupStatusBar2();
+                        host.onViewComplete();
                         return;
                     }
                     host.checkCompletionBeforeSubmit();

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import config.LivenessConfig;
+import com.valtatra.sipps.R;
 
 public class AutoRatioImageview extends ImageView {
 
@@ -21,10 +21,10 @@ public class AutoRatioImageview extends ImageView {
     public AutoRatioImageview(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, LivenessConfig.Styleable.AutoRatioImageview);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoRatioImageview);
         if (array != null) {
-            ratio = array.getFloat(LivenessConfig.Styleable.AutoRatioImageview_ratio, -1);
-            orientation = array.getInt(LivenessConfig.Styleable.AutoRatioImageview_orientation, 0);
+            ratio = array.getFloat(R.styleable.AutoRatioImageview_ratio, -1);
+            orientation = array.getInt(R.styleable.AutoRatioImageview_orientation, 0);
         }
     }
 

@@ -6,8 +6,8 @@ import com.valtatra.sipps.business.home.model.LegalPersonBean;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 法人登记Adapter

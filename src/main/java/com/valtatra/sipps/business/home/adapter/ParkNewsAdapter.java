@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.model.ParkNewsDataModel;
 
-import util.DensityUtil;
+import app.util2.UiUtil;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import image.ImageLoader;
 
@@ -36,6 +36,6 @@ public class ParkNewsAdapter extends BaseQuickAdapter<ParkNewsDataModel.MediaCon
         ImageView imageView = helper.getView(R.id.park_news_list_img);
         // Corners are rounded by 6dp converted to pixels. The error image is shown when the URL
         // fails to load.
-        ImageLoader.loadRoundedImage(mContext, item.getArticleImgUrl(), imageView, DensityUtil.dp2px(6), R.mipmap.translate_error_default_img);
+        ImageLoader.loadRoundedImage(mContext, item.getArticleImgUrl(), imageView, UiUtil.dpToPx(6), R.mipmap.translate_error_default_img);
     }
 }

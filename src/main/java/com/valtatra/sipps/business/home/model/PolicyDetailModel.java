@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.home.model;
 
-import response.BaseResult;
+import result.BaseResult;
 
 /**
  * 政策中心详情

@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.home.model;
 
-import response.BaseResult;
+import result.BaseResult;
 
 public class VersionModel extends BaseResult {
     public String nowVersionUrl;//版本地址

@@ -8,26 +8,26 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.business.house.model.result.ContractFilesBean;
+import com.valtatra.sipps.business.vote.model.FileListBean;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.network.config.FileServer;
 
 import java.util.List;
 
 /**
- * Binds ContractFilesBean items to a layout that must contain an ImageView with id img.
+ * Binds FileListBean items to a layout that must contain an ImageView with id img.
  */
-public class WuyeRelatedAdapter extends BaseQuickAdapter<ContractFilesBean, BaseViewHolder> {
+public class WuyeRelatedAdapter extends BaseQuickAdapter<FileListBean, BaseViewHolder> {
 
 
-    public WuyeRelatedAdapter(int layoutResId, @Nullable List<ContractFilesBean> data) {
+    public WuyeRelatedAdapter(int layoutResId, @Nullable List<FileListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, ContractFilesBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FileListBean item) {
         String path;
         // Both getFilePath and getFileType must be non-null here. A path containing "http"
         // anywhere is used as-is. Any other path is appended to the attachment server URL.

@@ -38,7 +38,7 @@ import adapter.MessageAdapter;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import result.BaseResult;
-import service.MessageService;
+import api.MessageService;
 import swipemenu.SwipeMenu;
 import swipemenu.SwipeMenuCreator;
 import swipemenu.SwipeMenuItem;

@@ -1,11 +1,11 @@
 package com.valtatra.sipps.business.message.model;
 
-import response.BaseModel;
+import result.BaseListResult;
 
 /**
  * 消息详情
  */
-public class MessageDetailModel extends BaseModel {
+public class MessageDetailModel extends BaseListResult {
 
     /**
      * May be null. MessageDetailActivity checks for that before filling its views.

@@ -1,13 +1,13 @@
 package com.valtatra.sipps.business.message.model;
 
-import response.BaseModel;
+import result.BaseListResult;
 
 import java.util.List;
 
 /**
  * 消息列表
  */
-public class MessageListModel extends BaseModel {
+public class MessageListModel extends BaseListResult {
 
     /**
      * Not initialised here, so it stays null until set.

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.quaralia.library.LivenessActivity;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import app.house.adapter.SpinnerAdapter;
 
-import u4.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.util2.DialogUtil;
 import app.util2.PhoneValidator;
@@ -66,12 +66,12 @@ import api.FamilyApi;
 import api2.EstateApi;
 import app.network.ServiceProvider;
 import app.network.ResponseCallback;
-import face.FaceService;
+import app.suggestion2.api.FaceService;
 import imaging.BitmapCodec;
 import widget.ConfirmDialog;
 import response.BaseResult;
-import s4.a_2;
-import w4.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Adds a tenant (type 1) or family member to a house. It submits the form, then runs a liveness
@@ -279,7 +279,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
             @Override
             public void onSuccess(NationalData data) {
                 LogUtil.log(GsonUtil.toJson2(data));
-                dismissLoadingDialog();
+                dismissLoading();
                 if (data.isOk()) {
                     if (data.getSmParameterList() != null && data.getSmParameterList().size() > 0) {
                         List<String> purposeTypesList = data.getSmParameterList();
@@ -331,9 +331,9 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
      * 对应地址选择框
      */
     private void showCityPicker() {
-        b_2 pvOptions = new a_2(AddZkAndFamialyActivity.this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(AddZkAndFamialyActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = provinceList.get(options1).getPickerViewText()
                         + cityList.get(options1).get(option2)
@@ -343,13 +343,13 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
 
         })
 
-                .c("城市选择")
-                .e(Color.BLACK)
-                .k(Color.BLACK)
-                .d(20)
-                .a();
-        pvOptions.b(provinceList, cityList, areaList);//三级选择器
-        pvOptions.l();
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        pvOptions.setPicker(provinceList, cityList, areaList);//三级选择器
+        pvOptions.show();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                             @Override
                             public void onSuccess(PersonAddZkAndFaimalyData data) {
                                 LogUtil.log(GsonUtil.toJson2(data));
-                                dismissLoadingDialog();
+                                dismissLoading();
                                 if (data.isOk()) {
                                     // tableId ties the later liveness upload to this new record.
                                     // It is only set here, so face results arriving before a
@@ -502,7 +502,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                         @Override
                         public void onSuccess(IdCardKuangData data) {
                             LogUtil.log(GsonUtil.toJson2(data));
-                            dismissLoadingDialog();
+                            dismissLoading();
                             if (data.isOk()) {
                                 IdCardKuangData.OutMapBean outMap = data.getOutMap();
                                 if (outMap != null) {
@@ -656,7 +656,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionChecker checker = PermissionChecker.getInstance();
         //处理权限回调
@@ -688,7 +688,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
     private void submitFaceIdentifyAgain(FaceIdentifyRequestBody parameters) {
         DialogUtil.showProgressDialogRes(getContext(), R.string.submit_loading);
         ServiceProvider.getService(FaceService.class)
-                .uploadLiveness(parameters)
+                .faceIdentify(parameters)
                 .enqueue(new ResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult result) {
@@ -736,7 +736,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
     private void submitFaceIdentify(FaceIdentifyRequestBody parameters) {
         DialogUtil.showProgressDialogRes(getContext(), R.string.submit_loading);
         ServiceProvider.getService(FaceService.class)
-                .submitLiveness(parameters)
+                .faceIdentify(parameters)
                 .enqueue(new ResponseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult result) {

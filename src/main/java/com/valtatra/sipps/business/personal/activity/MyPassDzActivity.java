@@ -52,7 +52,7 @@ import app.home.net.VisitorPassData;
 
 import request.AreaRequestModel;
 
-import preview.ImageLoader;
+import image.ImageLoader;
 
 import image.ImageManager;
 
@@ -267,14 +267,14 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                 if (location == null) {
                     return;
                 }
-                if (location.F() == 161) {
-                    location.o();
-                    location.S();
-                    location.l();
-                    location.t();
+                if (location.getLocType() == 161) {
+                    location.getAddrStr();
+                    location.getStreet();
+                    location.getCity();
+                    location.getDistrict();
 
-                    BaseActivity.latitude = location.E();
-                    BaseActivity.longitude = location.K();
+                    BaseActivity.latitude = location.getLatitude();
+                    BaseActivity.longitude = location.getLongitude();
 
                     ScanCodeModel scanCodeModel = new ScanCodeModel();
                     scanCodeModel.setLat(BaseActivity.latitude);
@@ -287,7 +287,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                                         return;
                                     }
 
-                                    invokeCallback(new Callback() {
+                                    dismissDialogThen(new Callback() {
                                         @Override
                                         public void onComplete() {
                                             // 响应含证件号和通行码，只记录返回码

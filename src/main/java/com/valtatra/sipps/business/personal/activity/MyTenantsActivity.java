@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.adapter.PersonZkHouseAdapter;
 import com.valtatra.sipps.business.personal.model.request.MyTenantsRequestModel;
@@ -79,8 +80,8 @@ public class MyTenantsActivity extends BaseTitleActivity {
                         LogUtil.d(GsonUtil.toJson2(data));
                         // Both refresh states are finished before the result is checked, so the
                         // spinner also stops on error responses.
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         scheduleDismissDialog();
                         if (data.isOk()) {
 
@@ -105,8 +106,8 @@ public class MyTenantsActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(String error) {
                         scheduleDismissDialog();
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(error);
                     }
                 });
@@ -170,8 +171,8 @@ public class MyTenantsActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(PersonZkHouseData data) {
                         LogUtil.d(GsonUtil.toJson2(data));
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         scheduleDismissDialog();
                         if (data.isOk()) {
@@ -202,8 +203,8 @@ public class MyTenantsActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(String error) {
                         scheduleDismissDialog();
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(error);
                     }
                 });
@@ -224,21 +225,21 @@ public class MyTenantsActivity extends BaseTitleActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         refreshLayout = findViewById(R.id.ll_refresh_layout);
-        refreshLayout.a((RefreshHeader) new ClassicsHeader(this));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(this));
-        refreshLayout.o(true);
-        refreshLayout.d(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // first callback reloads from page 1, second loads the next page
-        refreshLayout.a(new v8.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadTenants();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 setupStatusBar2();
             }

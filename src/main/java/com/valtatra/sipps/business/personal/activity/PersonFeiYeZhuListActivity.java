@@ -80,7 +80,7 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
     private void loadHouseList() {
         showLoadingDialog("正在加载中...");
         AreaRequestModel requestModel = new AreaRequestModel();
-        ServiceProvider.getService(HouseApi.class).listUnjoinedProjects(requestModel).enqueue(new ResponseCallback<FeiYeZhuListData>() {
+        ServiceProvider.getService(HouseApi.class).listNonOwnerHouses(requestModel).enqueue(new ResponseCallback<FeiYeZhuListData>() {
             @Override
             public void onSuccess(final FeiYeZhuListData data) {
                 LogUtil.d(GsonUtil.toJson2(data));

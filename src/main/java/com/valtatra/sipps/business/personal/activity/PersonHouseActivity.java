@@ -128,8 +128,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
         refreshLayout = findViewById(R.id.ll_refresh_layout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.o(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // Refresh replaces the whole list with page 1. Load-more asks for the incremented page and
         // appends it.
@@ -188,8 +188,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(final PersonHouseData personHouseData) {
                         LogUtil.d(GsonUtil.toJson2(personHouseData));
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // The list and banners are updated only once the loading dialog has been
                         // dismissed.
                         runReloadCallback(PersonHouseActivity.this, new Callback() {
@@ -200,7 +200,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
                                 // later appends to this same object. If the response has no list,
                                 // housingList is null here.
                                 housingList = personHouseData.getEmpjHousingResourcesAppList();
-                                adapter.setData(housingList);
+                                adapter.setItems(housingList);
                                 //有待加入的房屋时显示数量
                                 if (personHouseData.isOk()) {
                                     //待加入房子数量
@@ -239,8 +239,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String message) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(message);
                     }
                 });
@@ -251,11 +251,11 @@ public class PersonHouseActivity extends BaseTitleActivity {
      * no state of their own.
      */
     public static void runReloadCallback(PersonHouseActivity context, Callback cb) {
-        context.dismissLoadingDialogThen(cb);
+        context.dismissDialogThen(cb);
     }
 
     public static void runLoadMoreCallback(PersonHouseActivity context, Callback cb) {
-        context.dismissLoadingDialogThen(cb);
+        context.dismissDialogThen(cb);
     }
 
     public static void callLoadMore(PersonHouseActivity context) {
@@ -332,8 +332,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(final PersonHouseData personHouseData) {
                         LogUtil.d(GsonUtil.toJson2(personHouseData));
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         runLoadMoreCallback(PersonHouseActivity.this, new Callback() {
                             @Override
                             public void onComplete() {
@@ -380,8 +380,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String message) {
-                        refreshLayout.d();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(message);
                     }
                 });

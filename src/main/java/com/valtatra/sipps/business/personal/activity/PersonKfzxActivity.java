@@ -10,14 +10,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
 import user.session.LoginManager;
 
-import app.util.function.g_2;
+import io.reactivex.functions.Consumer;
 
 import permission.CallPermissionCallback;
 
@@ -27,7 +27,7 @@ import app.util2.DialogHelper;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
 
-import x8.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 客服页面
@@ -142,9 +142,9 @@ public class PersonKfzxActivity extends BaseTitleActivity {
             showCallDialog(phoneNumber);
         } else {
             // 弹出申请对话框, 申请允许拨打电话
-            d_2 rxPermissions = new d_2(this);
-            rxPermissions.d(android.Manifest.permission.CALL_PHONE)
-                    .i(new g_2<Boolean>() {
+            RxPermissions rxPermissions = new RxPermissions(this);
+            rxPermissions.request(android.Manifest.permission.CALL_PHONE)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // A denial does nothing: no dialog and no message.
@@ -192,7 +192,7 @@ public class PersonKfzxActivity extends BaseTitleActivity {
      * 权限请求后的回调
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwarding lets requests made through PermissionChecker, such as the one in
         // showPermissionDialog, receive their result.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

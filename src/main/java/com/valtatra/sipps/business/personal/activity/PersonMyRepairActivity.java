@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.model.Repair;
 import com.valtatra.sipps.business.personal.model.result.RepairListData;
@@ -27,8 +29,6 @@ import api.HouseApi;
 
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-
-import q8.h_2;
 
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
@@ -87,22 +87,22 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        refreshLayout.a(new ClassicsHeader(this.getContext()));
-        refreshLayout.a(new ClassicsFooter(this.getContext()));
-        refreshLayout.o(true);
-        refreshLayout.d(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this.getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this.getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // The refresh callback reloads page 1 and replaces the list. The load-more callback
         // requests the next page and appends.
-        refreshLayout.a(new v8.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNumber = 1;
                 loadRepairs();
             }
 
             @Override
-            public void b(h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pageNumber++;
                 setupStatusBar2();
             }
@@ -127,8 +127,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             public void onSuccess(RepairListData data) {
                 LogUtil.d(GsonUtil.toJson2(data));
 
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 scheduleDismissDialog();
                 // An empty or null list shows the empty view but leaves any items already in the
                 // adapter.
@@ -156,8 +156,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 ToastUtils.showShort(errorMsg);
             }
@@ -181,8 +181,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             public void onSuccess(RepairListData data) {
                 LogUtil.d(GsonUtil.toJson2(data));
 
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 scheduleDismissDialog();
                 if (data.isOk()) {
                     if (data.getNsCommonRepairAppList() == null
@@ -210,8 +210,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 ToastUtils.showShort(errorMsg);
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.model.request.RepairDetailRequestModel;
@@ -170,7 +170,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
      * 权限请求后的回调
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         PermissionChecker.getInstance().
@@ -232,7 +232,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
                 }
             });
 
-            pictureAdapter.setImageAdapter(imageGalleryAdapter);
+            pictureAdapter.setItemClickListener(imageGalleryAdapter);
         }
 
 

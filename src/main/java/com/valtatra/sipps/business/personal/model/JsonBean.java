@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.personal.model;
 
-import g6.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -224,7 +224,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             return;
@@ -483,7 +483,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                 return true;
             }
         });
-        zhengjianAdapter.setSelectedName(idTypeText.getText().toString());
+        zhengjianAdapter.setSelected(idTypeText.getText().toString());
     }
 
     //认证成功界面的控件初始化
@@ -744,7 +744,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                                 //加载证件类型信息
                                 popupListView.setAdapter(zhengjianAdapter);
                             } else {
-                                zhengjianAdapter.setData(data.getSmParameterList());
+                                zhengjianAdapter.setItems(data.getSmParameterList());
                                 zhengjianAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -956,7 +956,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         SqmmRequestModel requestModel = new SqmmRequestModel();
         requestModel.setLivingType("owner");//传入业主
         requestModel.setInterfaceVersion(19000101L);
-        ServiceProvider.getService(EstateApi.class).requestOwnerAuthorize(requestModel)
+        ServiceProvider.getService(EstateApi.class).submitAuthorized(requestModel)
                 .enqueue(new ResponseCallback<BaseResult>() {
 
                     @Override
@@ -997,7 +997,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         //接口版本号
         requestModel.setInterfaceVersion(19000101L);
         //提交活体检测结果
-        ServiceProvider.getService(EstateApi.class).selectProject(requestModel).enqueue(new ResponseCallback<BaseResult>() {
+        ServiceProvider.getService(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult arg0) {
 
@@ -1040,7 +1040,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         requestModel.setResult("success");
         requestModel.setInterfaceVersion(19000101L);
         //提交活体检测结果
-        ServiceProvider.getService(EstateApi.class).selectProject(requestModel).enqueue(new ResponseCallback<BaseResult>() {
+        ServiceProvider.getService(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult arg0) {
                 hideLoading();
@@ -1222,7 +1222,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
     private void loadImageView(String imagePath, ImageView imageView){
         String url = "file://" + imagePath;
-        ImageLoader.displayImage(getContext(), url, imageView, 10, false, R.mipmap.ic_house_img_item);
+        ImageLoader.load(getContext(), url, imageView, 10, false, R.mipmap.ic_house_img_item);
     }
 
     /**
@@ -1327,8 +1327,8 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
     private Dialog permissionDialog;
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions,
-                                           @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionChecker.getInstance().handlePermissionResult(RenZhengFeiYeZhuActivity.this,
                 requestCode, permissions, grantResults);

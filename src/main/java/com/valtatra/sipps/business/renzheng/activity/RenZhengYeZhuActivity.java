@@ -260,7 +260,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         });
         // 证件类型列表加载完成前没有adapter
         if (certTypeAdapter != null) {
-            certTypeAdapter.setSelectedType(certTypeText.getText().toString());
+            certTypeAdapter.setSelected(certTypeText.getText().toString());
         }
     }
 
@@ -510,7 +510,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                                     model.getSmParameterList(), certTypeText.getText().toString());
                             certTypeListView.setAdapter(certTypeAdapter);
                         } else {
-                            certTypeAdapter.setData(model.getSmParameterList());
+                            certTypeAdapter.setItems(model.getSmParameterList());
                             certTypeAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1020,7 +1020,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
     private void loadPhotoInto(String path, ImageView view) {
         String portraitUrl = "file://" + path;
-        ImageLoader.displayImage(getContext(), portraitUrl, view, 10, false, R.mipmap.ic_house_img_item);
+        ImageLoader.load(getContext(), portraitUrl, view, 10, false, R.mipmap.ic_house_img_item);
     }
 
     public static void startRenZhengYeZhuActivity(Context context) {

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.suggestion.SuggestionAttachAdapter;
-import api.FaceService;
+import app.suggestion2.api.FaceService;
 import app.network.config.FileServer;
 import gallery.ImageListAdapter;
 import image.ImageLoader;

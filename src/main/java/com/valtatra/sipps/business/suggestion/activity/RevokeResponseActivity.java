@@ -44,7 +44,7 @@ import util.ToastUtils;
 import model.BaseResult;
 import dialog.ConfirmDialog;
 import dialog.PasswordInputDialog;
-import service.FaceService;
+import app.suggestion2.api.FaceService;
 
 import java.util.Locale;
 
@@ -256,7 +256,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
     private void submitFaceIdentify(FaceIdentifyRequestBody requestBody) {
         DialogUtil.showProgressDialogRes(getContext(), R.string.submit_loading);
 
-        ServiceProvider.getService(FaceService.class).submitFaceIdentify(requestBody).enqueue(new ResponseCallback<BaseResult>() {
+        ServiceProvider.getService(FaceService.class).faceIdentify(requestBody).enqueue(new ResponseCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 DialogUtil.dismissProgressDialog();

@@ -45,7 +45,7 @@ import util.ToastUtils;
 import model.BaseResult;
 import dialog.ConfirmDialog;
 import dialog.PasswordInputDialog;
-import service.FaceService;
+import app.suggestion2.api.FaceService;
 
 import java.util.Locale;
 

@@ -26,7 +26,7 @@ import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 
 import app.network.config.FileServer;
 
-import face.FaceService;
+import app.suggestion2.api.FaceService;
 
 import image.ImageLoader;
 
@@ -116,7 +116,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
                         public void bindImage(SuggestionAttach attach, ImageView imageView) {
                             // The full URL is the attachment file server base followed by the
                             // attachment's relative fileUrl.
-                            ImageLoader.display(getContext(), FileServer.ATTACHMENT.getUrl() + attach.getFileUrl(), imageView, R.mipmap.img_place_holder);
+                            ImageLoader.load(getContext(), FileServer.ATTACHMENT.getUrl() + attach.getFileUrl(), imageView, R.mipmap.img_place_holder);
                         }
 
                         @Override
@@ -230,11 +230,11 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
             // Only the date part is kept ("yyyy/MM/dd HH:mm:ss" becomes "yyyy/MM/dd"). A null or
             // empty value leaves the text as it was.
             if (detail.getStartDate() != null && !"".equals(detail.getStartDate())) {
-                releaseTimeText.setText(DateUtils.convertDateFormat(detail.getStartDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
+                releaseTimeText.setText(DateUtils.formatDate(detail.getStartDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
             }
             // 截至日期
             if (detail.getEndDate() != null && !"".equals(detail.getEndDate())) {
-                endTimeText.setText(DateUtils.convertDateFormat(detail.getEndDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
+                endTimeText.setText(DateUtils.formatDate(detail.getEndDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
             }
             stateText.setText(ApplyStatus.getText(detail.getDtlState()));
             responseCountText.setText(Integer.toString(detail.getRespondNum()));

@@ -55,7 +55,7 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity {
                 }
             }
         });
-        optionAdapter.setItemActionListener(new ItemActionListener() {
+        optionAdapter.setListener(new ItemActionListener() {
             @Override
             public void onItemChildClick(int position, int actionId) {
                 super.onItemChildClick(position, actionId);

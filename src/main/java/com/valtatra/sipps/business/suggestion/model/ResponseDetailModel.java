@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.suggestion.model;
 
-import response.BaseResult;
+import result.BaseResult;
 
 import java.util.List;
 

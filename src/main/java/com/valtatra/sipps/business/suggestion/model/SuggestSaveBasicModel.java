@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.suggestion.model;
 
-import response.BaseResult;
+import result.BaseResult;
 
 /**
  * Result of saving basic suggestion data. tableId stays 0 if it was not filled.

@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.suggestion.model;
 
-import b.j0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SuggestionType {
      * Two types are equal when their itemId values match, whatever their name, state or children.
      */
     @Override
-    public boolean equals(@j0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
 
         if(this == obj){
             return true;

@@ -27,9 +27,8 @@ import java.util.List;
 import app.network.config.FileServer;
 import density.DensityUtil;
 import image.ImageLoader;
-import t2.b_2;
 import app.util2.DateUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 候选人详细信息
@@ -143,13 +142,13 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
                                 imagePath = FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath();
                             }
                             if (imagePath != null && !"".equals(imagePath)) {
-                                b_2
-                                        .A()
-                                        .a(getContext())
-                                        .d(R.mipmap.xgcl_img_place_holder)
-                                        .e(0)
-                                        .b(imagePath)
-                                        .z();
+                                ImageLoader
+                                        .getInstance()
+                                        .setContext(getContext())
+                                        .setPlaceholder(R.mipmap.xgcl_img_place_holder)
+                                        .setIndex(0)
+                                        .setImageUrl(imagePath)
+                                        .start();
                             }
                         }
 

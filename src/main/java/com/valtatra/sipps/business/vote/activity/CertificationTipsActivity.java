@@ -18,7 +18,7 @@ import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
 import app.util2.ActivityUtil;
 import app.util2.DialogHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 
 /**

@@ -3,7 +3,7 @@ package com.valtatra.sipps.business.vote.activity;
 import android.view.View;
 
 import app.util2.DialogHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Dismisses the dialog at once and jumps to the stored page 300 ms later, so the dialog closes

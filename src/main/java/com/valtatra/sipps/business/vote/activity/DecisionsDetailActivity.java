@@ -30,7 +30,7 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.ActivityUtil;
 import app.util2.DialogHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows one decision, looked up by tableId and ownerVoteOpinCode. isCompleted is also passed in

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.sipps.R;
+
+import image.ImageLoader;
 import com.valtatra.sipps.business.PdfLoaderActivity;
 import com.valtatra.sipps.business.vote.adapter.DecisionsRelatedAdapter;
 import com.valtatra.sipps.business.vote.model.DecisionsDetailModel;
@@ -106,9 +108,9 @@ public class DecisionsRelatedActivity extends BaseTitleActivity {
                         formatImg = FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath();
                     }
                     if (formatImg == null || "".equals(formatImg)) {
-                        t2.b_2.A().a(getContext()).e(0).d(R.mipmap.xgcl_img_place_holder).b(formatImg).z();
+                        ImageLoader.getInstance().setContext(getContext()).setIndex(0).setPlaceholder(R.mipmap.xgcl_img_place_holder).setImageUrl(formatImg).start();
                     } else {
-                        t2.b_2.A().a(getContext()).e(0).d(R.mipmap.xgcl_img_place_holder).b(formatImg).z();
+                        ImageLoader.getInstance().setContext(getContext()).setIndex(0).setPlaceholder(R.mipmap.xgcl_img_place_holder).setImageUrl(formatImg).start();
                     }
                 }
             }

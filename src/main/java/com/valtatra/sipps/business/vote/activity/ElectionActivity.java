@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
@@ -56,7 +57,7 @@ public class ElectionActivity extends BaseTitleActivity {
     }
 
     private void refreshFragments() {
-        List<Fragment> fragments = f().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // There is nothing to refresh when no fragments are attached.
         if (fragments.isEmpty()) return;
 
@@ -92,20 +93,20 @@ public class ElectionActivity extends BaseTitleActivity {
         tabLayout.setTabData(tabTitles);
         // Selecting a tab moves the pager to the same index. Together with the page listener
         // below, this keeps tabs and pages in step in both directions.
-        tabLayout.setOnTabSelectListener(new l6.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
         viewPager.setAdapter(getPagerAdapter());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -131,7 +132,7 @@ public class ElectionActivity extends BaseTitleActivity {
     public DecisionsPagerAdapter getPagerAdapter() {
         // Created once and reused, so repeated calls return the same adapter.
         if (pagerAdapter == null) {
-            pagerAdapter = new DecisionsPagerAdapter(f());
+            pagerAdapter = new DecisionsPagerAdapter(getSupportFragmentManager());
         }
         return pagerAdapter;
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.sipps.R;
+
+import image.ImageLoader;
 import com.valtatra.sipps.business.PdfLoaderActivity;
 import com.valtatra.sipps.business.vote.adapter.ElectionRelatedAdapter;
 import com.valtatra.sipps.business.vote.adapter.ElectionStagingAdapter;
@@ -145,7 +147,7 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
                                                 }
                                                 // An image is only loaded for a non-empty URL.
                                                 if (formatImg != null && !"".equals(formatImg)) {
-                                                    t2.b_2.A().a(getContext()).d(R.mipmap.xgcl_img_place_holder).e(0).b(formatImg).z();
+                                                    ImageLoader.getInstance().setContext(getContext()).setPlaceholder(R.mipmap.xgcl_img_place_holder).setIndex(0).setImageUrl(formatImg).start();
                                                 }
                                             }
                                         }

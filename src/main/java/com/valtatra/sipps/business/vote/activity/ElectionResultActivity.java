@@ -58,7 +58,7 @@ public class ElectionResultActivity extends BaseTitleActivity {
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        // This key must match the one read in setupStatusBar. The model travels as a Serializable
+        // This key must match the one read in loadResult. The model travels as a Serializable
         // extra.
         intent.putExtra("item_model", p_itemModel);
         context.startActivity(intent);
@@ -76,7 +76,7 @@ public class ElectionResultActivity extends BaseTitleActivity {
         setTitleText("\u4e1a\u59d4\u4f1a\u9009\u4e3e\u7ed3\u679c");
         // Views must be bound before the request starts, because the callback writes to them.
         bindViews();
-        setupStatusBar();
+        loadResult();
     }
 
     private void bindViews() {
@@ -98,7 +98,7 @@ public class ElectionResultActivity extends BaseTitleActivity {
     }
 
 
-    private void setupStatusBar() {
+    private void loadResult() {
         Intent startIntent = getIntent();
         if (startIntent != null) {
             this.itemModel = ((ElectionsListItemModel) startIntent.getSerializableExtra("item_model"));

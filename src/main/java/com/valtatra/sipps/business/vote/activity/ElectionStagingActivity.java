@@ -46,8 +46,8 @@ import app.util2.FileUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
-import vote.FaceCheckApi;
+import app.util2.ToastUtils;
+import api.FaceCheckApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;

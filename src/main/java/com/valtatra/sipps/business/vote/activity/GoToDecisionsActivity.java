@@ -73,7 +73,7 @@ import app.util2.GsonUtil;
 import app.util2.ImageDecoder;
 import app.util2.LogUtil;
 import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 去表决

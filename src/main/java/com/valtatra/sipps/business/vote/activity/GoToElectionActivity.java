@@ -36,7 +36,7 @@ import app.network.ServiceProvider;
 import app.util2.ActivityUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
                 "您当前已选择<font color=\"#00A0E9\">" + selectedNum + "</font>位候选人";
         promptText.setText(Html.fromHtml(promptHtml));
         showLoading();
-        ServiceProvider.getService(FaceCheckApi.class).getElectionGoHandle(new VoteGoHandleRequestModel(electionItem.getTableId(), electionItem.getOwnerVoteOpinCode()))
+        ServiceProvider.getService(FaceCheckApi.class).electionGoHandle(new VoteGoHandleRequestModel(electionItem.getTableId(), electionItem.getOwnerVoteOpinCode()))
                 .enqueue(new ResponseCallback<ElectionGoHandleModel>() {
                     @Override
                     public void onSuccess(final ElectionGoHandleModel model) {
@@ -266,7 +266,7 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
                                     }
                                     view.setClicklistener(new ElectionMultipleItemView.OnItemClickListener() {
                                         @Override
-                                        public void onViewClick(View view2, int viewId) {
+                                        public void onItemClick(View view2, int viewId) {
                                             if (viewId == R.id.election_more) {
                                                 // Opens the details of the candidate tagged on the
                                                 // tapped row.

@@ -42,7 +42,7 @@ import app.util2.ActivityUtil;
 import app.util2.CollectionUtil;
 import app.util2.DialogHelper;
 import app.util2.FormatUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Survey screen with two modes. Answer mode shows a description first and pages through one exam
@@ -134,7 +134,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                         totalOptions = questionnaireModel.getExamsList().size();
                         getDescriptionText(InvestigationRateActivity.this).setText(questionnaireModel.getDescription());
 
-                        FragmentTransaction fragmentTransaction = f().a();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         // The loop index becomes the fragment tag, so tags are list positions. A
                         // null or unknown-type item gets no fragment, which leaves a gap in the
                         // tags.
@@ -164,11 +164,11 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                                     }
                                 }
                                 if (baseFragment != null) {
-                                    fragmentTransaction.a(R.id.fragment_child_container, baseFragment,String.valueOf(i));
+                                    fragmentTransaction.add(R.id.fragment_child_container, baseFragment,String.valueOf(i));
                                 }
                             }
                         }
-                        fragmentTransaction.i();
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
 
 
                     totalOptions = items.size();
-                    FragmentTransaction fragmentTransaction = f().a();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     for (int i = 0; i < items.size(); i++) {
                         InvestigationResultModel.ExamsListItemModel item = items.get(i);
                         if (item != null) {
@@ -244,11 +244,11 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                             }
 
                             if (baseFragment != null) {
-                                fragmentTransaction.a(R.id.fragment_child_container, baseFragment,String.valueOf(i));
+                                fragmentTransaction.add(R.id.fragment_child_container, baseFragment,String.valueOf(i));
                             }
                         }
                     }
-                    fragmentTransaction.i();
+                    fragmentTransaction.commitAllowingStateLoss();
                     showPage(0);
                 } else {
                     showNoticeDialog(InvestigationRateActivity.this);
@@ -520,7 +520,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
         // Sentinel; it is replaced by the first unanswered tag and is only used when at least one
         // page is unanswered.
         int firstNotCompleteIndex = Integer.MAX_VALUE;
-        List<Fragment> fragments = f().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             if (fragments.get(i) instanceof ExamItemHolder) {
                 ExamItemHolder holder = (ExamItemHolder) fragments.get(i);
@@ -549,7 +549,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
      */
     private void submitAnswers() {
         List<InvestigationResultUploadModel.ExamItemModel> items = new ArrayList<>();
-        List<Fragment> fragments = f().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // Adding at a tag index needs that index to be no greater than the list's current size.
         // Otherwise ArrayList throws IndexOutOfBoundsException.
         for (int i = 0; i < fragments.size(); i++) {
@@ -632,18 +632,18 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             }
         });
 
-        FragmentTransaction fragmentTransaction = f().a();
-        List<Fragment> fragments=f().e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        List<Fragment> fragments= getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             // Exactly the fragment tagged with index takes the first branch; all other pages take
             // the second.
             if(TextUtils.equals(fragment.getTag(),String.valueOf(index))){
-                fragmentTransaction.f(fragment);
+                fragmentTransaction.show(fragment);
             }else{
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -25,9 +25,10 @@ import java.util.List;
 import api.FaceCheckApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import q8.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util2.ActivityUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Lists the houses taking part in the opinion survey, page by page; tapping a row opens
@@ -50,21 +51,21 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
         investigationList = (RecyclerView) findViewById(R.id.inves_list);
         investigationList.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.ll_refresh_layout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.o(true);
-        refreshLayout.d(true);
-        refreshLayout.a(new v8.e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarts paging so setupStatusBar2 asks for the first page again.
                 pageNumber = 1;
                 setupStatusBar2();
             }
 
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request so loadNextPage asks for the following page.
                 pageNumber++;
                 loadNextPage();
@@ -106,8 +107,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(final IncestigationRateHouseModel model) {
                 scheduleDismissDialog();
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The response can arrive after the screen has gone, so stop before touching views
                 // or showing toasts.
                 if (ActivityUtil.isActivityUnusable(InvestigationRateCommunityActivity.this)) return;
@@ -140,8 +141,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
             @Override
             public void onFailure(String error) {
                 scheduleDismissDialog();
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (ActivityUtil.isActivityUnusable(InvestigationRateCommunityActivity.this)) return;
 
             }
@@ -161,8 +162,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(final IncestigationRateHouseModel model) {
                 scheduleDismissDialog();
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (ActivityUtil.isActivityUnusable(InvestigationRateCommunityActivity.this)) return;
                 if (model == null) return;
                 if (!model.isOk()) {
@@ -184,8 +185,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
             @Override
             public void onFailure(String error) {
                 scheduleDismissDialog();
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (ActivityUtil.isActivityUnusable(InvestigationRateCommunityActivity.this)) return;
 
             }

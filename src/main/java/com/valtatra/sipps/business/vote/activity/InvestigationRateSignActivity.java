@@ -25,7 +25,7 @@ import result.BaseResult;
 import app.util2.ActivityUtil;
 import app.util2.DialogHelper;
 import app.util2.ImageDecoder;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Signature pad for a survey. It adds the drawn signature, room number and project code to the

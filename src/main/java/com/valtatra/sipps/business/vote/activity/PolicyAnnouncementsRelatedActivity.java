@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.sipps.R;
+
+import image.ImageLoader;
 import com.valtatra.sipps.business.PdfLoaderActivity;
 import com.valtatra.sipps.business.home.model.Policy;
 import com.valtatra.sipps.business.vote.adapter.DecisionsRelatedAdapter;
@@ -23,7 +25,7 @@ import app.network.config.FileServer;
 
 /**
  * Shows a policy's related files in a 3-column grid. PDFs open in PdfLoaderActivity and other
- * types are passed to t2.b_2.
+ * types are passed to the ImageLoader preview.
  */
 public class PolicyAnnouncementsRelatedActivity extends BaseTitleActivity {
     public RecyclerView recyclerView;
@@ -79,9 +81,9 @@ public class PolicyAnnouncementsRelatedActivity extends BaseTitleActivity {
                         filePath = FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath();
                     }
                     if (!"".equals(filePath)) {
-                        t2.b_2.A().a(getContext()).e(0).d(R.mipmap.xgcl_img_place_holder).b(filePath).z();
+                        ImageLoader.getInstance().setContext(getContext()).setIndex(0).setPlaceholder(R.mipmap.xgcl_img_place_holder).setImageUrl(filePath).start();
                     } else {
-                        t2.b_2.A().a(getContext()).e(0).d(R.mipmap.xgcl_img_place_holder).b("").z();
+                        ImageLoader.getInstance().setContext(getContext()).setIndex(0).setPlaceholder(R.mipmap.xgcl_img_place_holder).setImageUrl("").start();
                     }
                 }
             }

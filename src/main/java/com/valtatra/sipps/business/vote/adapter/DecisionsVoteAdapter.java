@@ -9,8 +9,8 @@ import com.valtatra.sipps.business.vote.model.FileSortListBean;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import image.ImageLoader;
 

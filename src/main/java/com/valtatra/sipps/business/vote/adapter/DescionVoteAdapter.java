@@ -13,10 +13,10 @@ import com.valtatra.sipps.business.vote.model.MtplOwnerVoteOptionList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Option list with single or multiple choice. Selected positions map to the item they held when

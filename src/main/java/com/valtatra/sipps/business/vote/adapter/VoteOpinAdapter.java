@@ -9,8 +9,8 @@ import com.valtatra.sipps.business.vote.model.VoteResultListData;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Row showing one voter's opinion, with the vote time and the voter.

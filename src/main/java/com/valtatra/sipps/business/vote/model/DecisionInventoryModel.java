@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseResult;
+import result.BaseResult;
 
 import java.math.BigDecimal;
 import java.util.List;

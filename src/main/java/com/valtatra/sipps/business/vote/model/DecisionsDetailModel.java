@@ -2,7 +2,7 @@ package com.valtatra.sipps.business.vote.model;
 
 import android.text.TextUtils;
 
-import base.BaseResult;
+import result.BaseResult;
 import app.util2.FormatUtil;
 
 import java.io.Serializable;

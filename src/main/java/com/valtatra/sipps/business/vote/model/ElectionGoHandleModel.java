@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseResult;
+import result.BaseResult;
 
 import java.io.Serializable;
 import java.util.List;

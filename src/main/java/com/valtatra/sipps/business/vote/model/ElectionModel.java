@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseListResult;
+import result.BaseListResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseModel;
+import result.BaseListResult;
 
 import java.util.List;
 
 /**
  * Holds one entry per house; the list stays null until it is set.
  */
-public class IncestigationRateHouseModel extends BaseModel{
+public class IncestigationRateHouseModel extends BaseListResult{
 
     /**
      * The field and the nested class share one name; Java tells them apart by context, so renaming

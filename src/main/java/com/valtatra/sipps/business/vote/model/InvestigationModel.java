@@ -1,11 +1,11 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseModel;
+import result.BaseListResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class InvestigationModel extends BaseModel {
+public class InvestigationModel extends BaseListResult {
 
     public List<InvestigationListItemModel> MtplQuestionList;
 

@@ -2,7 +2,7 @@ package com.valtatra.sipps.business.vote.model;
 
 import com.google.gson.reflect.TypeToken;
 
-import base.BaseResult;
+import result.BaseResult;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.vote.model;
 
-import base.BaseResult;
+import result.BaseResult;
 
 /**
  * Holds three counts; only electionNum has a setter, and the other two have getters only.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.valtatra.sipps.R;
 
-import util.ViewInflater;
+import app.util2.ImageDecoder;
 
 /**
  * Shows exactly one of three child views, chosen by starValue in 0..2. The parent item view adds
@@ -108,7 +108,7 @@ public class InvestigationTypeSatisfactionItemStarView extends RelativeLayout
     public static InvestigationTypeSatisfactionItemStarView inflate(
             ViewGroup parent)
     {
-        return (InvestigationTypeSatisfactionItemStarView) ViewInflater.inflate(parent, R.layout.layout_vote_investigation_type_satisfaction_item_star);
+        return (InvestigationTypeSatisfactionItemStarView) ImageDecoder.inflate(parent, R.layout.layout_vote_investigation_type_satisfaction_item_star);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.valtatra.sipps.R;
 
-import util.ViewInflater;
+import app.util2.ImageDecoder;
 
 /**
  * A row of five star views. The rating is the sum of their values, so 0..10 while each star stays
@@ -178,7 +178,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
 
     public static InvestigationTypeSatisfactionItemView inflate(ViewGroup parent)
     {
-        return (InvestigationTypeSatisfactionItemView) ViewInflater.inflate(parent, R.layout.layout_vote_investigation_type_satisfaction_item);
+        return (InvestigationTypeSatisfactionItemView) ImageDecoder.inflate(parent, R.layout.layout_vote_investigation_type_satisfaction_item);
     }
 
     /* *

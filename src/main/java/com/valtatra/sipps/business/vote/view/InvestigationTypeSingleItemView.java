@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.valtatra.sipps.R;
 
-import util.ViewInflater;
+import app.util2.ImageDecoder;
 
 public class InvestigationTypeSingleItemView extends LinearLayout
 {
@@ -50,7 +50,7 @@ public class InvestigationTypeSingleItemView extends LinearLayout
 
     public static InvestigationTypeSingleItemView inflate(ViewGroup parent)
     {
-        return (InvestigationTypeSingleItemView) ViewInflater.inflate(parent, R.layout.layout_vote_investigation_type_single_item);
+        return (InvestigationTypeSingleItemView) ImageDecoder.inflate(parent, R.layout.layout_vote_investigation_type_single_item);
     }
 
     public TextView getDescriptionView()

@@ -8,13 +8,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
-import k4.b_2;
-import k4.e_2;
-import k4.f_2;
-import m1.m_2;
 import app.activity.ActivityStack;
 import statusbar.StatusBarUtil;
 
@@ -31,7 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     public static double latitude;
     public static double longitude;
 
-    public static e_2 locationClient;
+    public static LocationClient locationClient;
 
     /**
      * Subclasses override this, because onCreate passes the value straight to setContentView.
@@ -45,17 +45,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(int id, Fragment fragment) {
-        m_2 transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(id, fragment);
-        transaction.h();
+        transaction.replace(id, fragment);
+        transaction.commit();
     }
 
     public void replaceFragment(int id, Fragment fragment, String tag) {
-        m_2 transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(id, fragment, tag);
-        transaction.h();
+        transaction.replace(id, fragment, tag);
+        transaction.commit();
     }
 
     @Override
@@ -85,28 +85,28 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //屏幕方向只能为竖屏
         //定位
-        locationClient = new e_2(getApplicationContext());
-        locationClient.a(new b_2() {
+        locationClient = new LocationClient(getApplicationContext());
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
 
             @Override
-            public void a(BDLocation bdLocation) {
-                latitude = bdLocation.E();
-                longitude = bdLocation.K();
+            public void onReceiveLocation(BDLocation bdLocation) {
+                latitude = bdLocation.getLatitude();
+                longitude = bdLocation.getLongitude();
 
             }
         });
-        f_2 option = new f_2();
-        option.a(f_2.c_2.Hight_Accuracy);
-        option.b("bd09ll");
-        option.b(1000);
-        option.m(true);
-        option.i(true);
-        option.d(false);
-        option.a(false);
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(1000);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
         // 5 * 60 * 1000 = 300000 ms, which is five minutes.
-        option.d(5 * 60 * 1000);
-        option.c(false);
-        locationClient.a(option);
+        option.setWifiCacheTimeOut(5 * 60 * 1000);
+        option.setEnableSimulateGps(false);
+        locationClient.setLocOption(option);
         super.onCreate(savedInstanceState);
 
 
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (null != locationClient) {
-            locationClient.k();
+            locationClient.stop();
         }
     }
 }

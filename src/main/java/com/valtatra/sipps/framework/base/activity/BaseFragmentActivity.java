@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valtatra.sipps.R;
 
 import app.fragment.BaseContainerFragment;
-import m1.m_2;
 import app.activity.ActivityStack;
 import statusbar.StatusBarUtil;
 
@@ -28,13 +28,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (null != args) {
             fragment.setArguments(args);
         }
-        m_2 transaction = f().a();
-        transaction.b(R.id.fragment_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
 
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     public void showFragment(Fragment fragment) {

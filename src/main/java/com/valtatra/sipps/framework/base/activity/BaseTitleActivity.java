@@ -17,7 +17,7 @@ import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 
 import account.AccountManager;
-import config.AppContext;
+import app.AppContext;
 import app.util2.DialogHelper;
 import user.UserInfo;
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 
-import config.AppContext;
+import app.AppContext;
 
 /**
  * Fragment host with a DefaultTitle bar. Its layout must contain R.id.title_base, which is looked

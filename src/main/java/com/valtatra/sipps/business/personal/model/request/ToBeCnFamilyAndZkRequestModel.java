@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.personal.model.request;
 
-import fb.AreaRequestModel;
+import request.AreaRequestModel;
 
 /**
  * The type To be cn family and zk request model.

@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.renzheng.model.result;
 
-import base.BaseResult;
+import result.BaseResult;
 
 public class RenZhengSmrzSubmitZiDongData extends BaseResult {
    public long tableId;//人员主键

@@ -1,6 +1,6 @@
 package com.valtatra.sipps.business.renzheng.model.result;
 
-import base.BaseResult;
+import result.BaseResult;
 
 public class SubmitHouseResultData extends BaseResult {
     public long tableId;

@@ -28,6 +28,8 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.valtatra.sipps.R;
+
 import app.util2.BitmapUtil;
 import callback.ImageLoadListener;
 
@@ -68,6 +70,11 @@ public class ImageLoader {
         load(context, source, imageView, placeholder);
     }
 
+    /** The picture with corners rounded by {@code radius} px; {@code error} stays when it can't be had. */
+    public static void loadRoundedImage(Context context, Object source, ImageView imageView, int radius, int error) {
+        load(context, source, imageView, radius, false, error);
+    }
+
     public static void load(Context context, Object source, ImageView imageView, int radius, boolean circle, int placeholder) {
         load(context, source, imageView, radius, circle, placeholder, null);
     }
@@ -79,7 +86,7 @@ public class ImageLoader {
     public static void load(Context context, final Object source, final ImageView imageView, final int radius,
                             final boolean circle, final int placeholder, final ImageLoadListener<Drawable> listener) {
         final Resources res = context.getResources();
-        imageView.setTag(source);
+        imageView.setTag(R.id.image_loader_source, source);
         if (source instanceof Integer && radius <= 0 && !circle) {
             imageView.setImageResource((Integer) source);
             deliver(listener, imageView.getDrawable());
@@ -107,7 +114,7 @@ public class ImageLoader {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (imageView.getTag() != source) {
+                        if (imageView.getTag(R.id.image_loader_source) != source) {
                             return; // the view was given another picture meanwhile
                         }
                         if (result == null) {

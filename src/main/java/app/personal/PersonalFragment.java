@@ -45,10 +45,10 @@ import java.util.List;
 
 import api.HouseApi;
 import api3.EstateApi;
-import app.account.AccountManager;
+import account.AccountManager;
 import app.activity.ActivityStack;
 import app.config.ApiConfig;
-import app.context.AppContext;
+import app.AppContext;
 import app.dialog.ProjectSelectDialog;
 import app.fragment.BaseLazyFragment;
 import image.ImageLoader;
@@ -62,8 +62,8 @@ import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
 import app.util2.ToastUtils;
-import user.callback.LogoutCallback;
-import user.model.UserInfo;
+import user.session.callback.LogoutCallback;
+import user.UserInfo;
 import user.session.LoginManager;
 
 /**

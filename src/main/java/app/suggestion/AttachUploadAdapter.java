@@ -29,7 +29,7 @@ public class AttachUploadAdapter extends BaseRecyclerAdapter<SuggestSaveAttachRe
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, SuggestSaveAttachRequestBody.Attachement item, int position) {
+    public void bindViewHolder(RecyclerViewHolder holder, SuggestSaveAttachRequestBody.Attachement item, int position) {
         // Both clicks are registered on every row, including the add tile.
         holder.setOnClickListener(R.id.image).setOnClickListener(R.id.delete_img);
         ImageView mImageView = (ImageView) holder.getView(R.id.image);

@@ -19,7 +19,7 @@ public class SuggestionAttachAdapter extends BaseRecyclerAdapter<SuggestionAttac
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, SuggestionAttach item, int position) {
+    public void bindViewHolder(RecyclerViewHolder holder, SuggestionAttach item, int position) {
         // The file URL is appended directly to the attachment server URL, so it must be relative
         // to it. Java concatenation turns a null into the text "null".
         String str = FileServer.ATTACHMENT.getUrl() + item.getFileUrl();

@@ -20,7 +20,7 @@ public class SuggestionItemAdapter extends BaseListAdapter<SuggestionItem> {
     }
 
     @Override
-    public void convert(InflatedViewHolder holder, SuggestionItem item, int position) {
+    public void bindViewHolder(InflatedViewHolder holder, SuggestionItem item, int position) {
         // Both dates are reformatted from "yyyy/MM/dd HH:mm:ss" to "yyyy.MM.dd" and joined with "
         // - ". The state icon comes from ResponseStatus, not ApplyStatus.
         holder.setText(R.id.title_txt, item.getItemName())

@@ -21,7 +21,7 @@ public class SuggestionItemDetailAdapter extends BaseListAdapter<SuggestionItem>
     }
 
     @Override
-    public void convert(InflatedViewHolder holder, SuggestionItem item, int position) {
+    public void bindViewHolder(InflatedViewHolder holder, SuggestionItem item, int position) {
         // The time text is first set to the end date alone. This way a reused row never keeps an
         // old range when the start date is missing. The icon comes from ApplyStatus.
         holder.setText(R.id.title_txt, item.getItemName())

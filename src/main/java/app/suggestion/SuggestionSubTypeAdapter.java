@@ -24,7 +24,7 @@ public class SuggestionSubTypeAdapter extends SelectableListAdapter<SuggestionTy
     }
 
     @Override
-    public void convert(InflatedViewHolder holder, SuggestionType item, int position) {
+    public void bindViewHolder(InflatedViewHolder holder, SuggestionType item, int position) {
         holder.setText(R.id.title_txt, item.getItemName())
                 .setOnClickListener(R.id.select_img)
                 .setOnClickListener(R.id.go_see_txt);

@@ -21,7 +21,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter<SuggestionType>
     }
 
     @Override
-    public void convert(InflatedViewHolder holder, SuggestionType item, int position) {
+    public void bindViewHolder(InflatedViewHolder holder, SuggestionType item, int position) {
         holder.setText(R.id.title_txt, item.getItemName())
                 .setOnClickListener(R.id.select_img);
 

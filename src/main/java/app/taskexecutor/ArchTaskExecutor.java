@@ -80,14 +80,14 @@ public class ArchTaskExecutor extends TaskExecutor {
     public static final Executor mMainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().executeOnDiskIO(command);
+            getInstance().postToMainThread(command);
         }
     };
     @NonNull
     public static final Executor mDiskIOExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().postToMainThread(command);
+            getInstance().executeOnDiskIO(command);
         }
     };
     public static volatile ArchTaskExecutor sInstance;

@@ -8,7 +8,7 @@ import android.location.LocationManager;
 
 import com.valtatra.sipps.MainApplication;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.util2.ToastUtils;
 
@@ -44,8 +44,8 @@ public class GeoUtils {
         }
         if (provider != null) {
             // Returns null unless at least one of fine or coarse location permission is granted.
-            if (PermissionChecker.check(MainApplication.o, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && PermissionChecker.check(MainApplication.o, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainApplication.o, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(MainApplication.o, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
             // May be null when the provider has no cached fix.

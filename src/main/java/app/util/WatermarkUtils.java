@@ -10,11 +10,11 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import display.DensityUtil;
+import app.util2.UiUtil;
 
 /**
  * Setters change shared settings and return the singleton. show copies the current values into a
@@ -55,7 +55,7 @@ public class WatermarkUtils {
             int max = (int) Math.sqrt(w * w + h * h);// 获取对角线长度作为水印的宽和高
             paint.setColor(color);// 设置画笔颜色
             // textSize is truncated to whole dp before conversion, so 18.7 becomes 18.
-            paint.setTextSize(DensityUtil.dp2px((int) textSize));// 设置字体大小
+            paint.setTextSize(UiUtil.dpToPx((int) textSize));// 设置字体大小
             paint.setAntiAlias(true);// 设置抗锯齿
             float textW = paint.measureText(text);// 获取水印文字的长度
             canvas.drawColor(Color.TRANSPARENT);

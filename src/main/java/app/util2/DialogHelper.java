@@ -24,7 +24,7 @@ import com.valtatra.sipps.R;
 
 import app.AppContext;
 import user.session.LoginManager;
-import model.UserInfo;
+import user.UserInfo;
 
 /**
  * Static factories for dialogs in the Dialog_Customer style. Every create method returns null when
@@ -187,7 +187,7 @@ public class DialogHelper {
 
         // The id is taken from a library's R class and resolves to the view named content in this
         // layout. The dialog stays cancelable by default.
-        TextView content = (TextView) dialog.findViewById(com.just.agentweb.R.id.content);
+        TextView content = (TextView) dialog.findViewById(R.id.content);
         content.setText(title);
         return dialog;
     }
@@ -264,8 +264,8 @@ public class DialogHelper {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView content = (TextView) dialog.findViewById(com.just.agentweb.R.id.content);
-        TextView title = (TextView) dialog.findViewById(com.youth.banner.R.id.title);
+        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView title = (TextView) dialog.findViewById(R.id.title);
         Button button_left = (Button) dialog.findViewById(R.id.button1);
         Button button_right = (Button) dialog.findViewById(R.id.button2);
         View divider = (View) dialog.findViewById(R.id.line);
@@ -327,10 +327,10 @@ public class DialogHelper {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        TextView contentTV = (TextView) dialog.findViewById(com.just.agentweb.R.id.content);
+        TextView contentTV = (TextView) dialog.findViewById(R.id.content);
         TextView middleTV = (TextView) dialog.findViewById(R.id.content_middle);
         TextView endTV = (TextView) dialog.findViewById(R.id.content_end);
-        TextView titleTV = (TextView) dialog.findViewById(com.youth.banner.R.id.title);
+        TextView titleTV = (TextView) dialog.findViewById(R.id.title);
         Button button_left = (Button) dialog.findViewById(R.id.button1);
         Button button_right = (Button) dialog.findViewById(R.id.button2);
         View divider = (View) dialog.findViewById(R.id.line);
@@ -406,8 +406,8 @@ public class DialogHelper {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView content = (TextView) dialog.findViewById(com.just.agentweb.R.id.content);
-        TextView title1 = (TextView) dialog.findViewById(com.youth.banner.R.id.title);
+        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView title1 = (TextView) dialog.findViewById(R.id.title);
         Button button_left = (Button) dialog.findViewById(R.id.button1);
         Button button_right = (Button) dialog.findViewById(R.id.button2);
         View divider = (View) dialog.findViewById(R.id.line);

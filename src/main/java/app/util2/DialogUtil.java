@@ -43,9 +43,9 @@ public class DialogUtil {
                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
             }
             if (!TextUtils.isEmpty(message)) {
-                ((TextView) progressDialog.findViewById(com.just.agentweb.R.id.content)).setText(message);
+                ((TextView) progressDialog.findViewById(R.id.content)).setText(message);
             } else {
-                ((TextView) progressDialog.findViewById(com.just.agentweb.R.id.content)).setVisibility(View.GONE);
+                ((TextView) progressDialog.findViewById(R.id.content)).setVisibility(View.GONE);
             }
         }
         progressDialog.show();

@@ -10,7 +10,7 @@ import app.adapter.RecyclerViewHolder;
 import app.network.config.AppEnvironment;
 import app.util2.UiUtil;
 import image.ImageLoader;
-import listener.ImageListAdapter;
+import gallery.ImageListAdapter;
 import ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;

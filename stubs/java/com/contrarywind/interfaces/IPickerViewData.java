@@ -1,8 +1,7 @@
-// Stand-in for Android-PickerView's com.contrarywind.interfaces.IPickerViewData (not served on Maven
-// Central): an item that a picker wheel shows by its text.
+// Stand-in for com.contrarywind.interfaces.IPickerViewData (Android-PickerView WheelView): an item
+// that gives the text a wheel shows for it.
 package com.contrarywind.interfaces;
 
 public interface IPickerViewData {
-
     String getPickerViewText();
 }

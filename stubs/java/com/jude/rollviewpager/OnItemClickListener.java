@@ -1,4 +1,4 @@
-// Stand-in for com.jude.rollviewpager.OnItemClickListener (RollViewPager library, not served).
+// Stand-in for com.jude.rollviewpager.OnItemClickListener (RollViewPager): a tap on a page.
 package com.jude.rollviewpager;
 
 public interface OnItemClickListener {

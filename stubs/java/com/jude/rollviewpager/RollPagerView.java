@@ -1,42 +1,47 @@
-// Stand-in for com.jude.rollviewpager.RollPagerView (RollViewPager library, not served): a
-// ViewPager that turns its pages every play delay, reports taps on a page, and shows a row of dots
-// (a HintView) for the current page. A HintViewDelegate can take over how the dots are fed.
+// Stand-in for com.jude.rollviewpager.RollPagerView (RollViewPager): a ViewPager that moves to the
+// next page every play delay, with a dot indicator at the bottom and a page-tap listener.
 package com.jude.rollviewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jude.rollviewpager.hintview.ColorPointHintView;
+
 public class RollPagerView extends RelativeLayout {
 
+    /** Maps pager positions onto the hint view (a looping adapter folds them to real pages). */
     public interface HintViewDelegate {
         void setCurrentPosition(int position, HintView hintView);
 
         void initView(int length, int gravity, HintView hintView);
     }
 
-    private final ViewPager viewPager;
-    private final DotHintView hintView;
-    private PagerAdapter adapter;
-    private OnItemClickListener onItemClickListener;
-    private int delay = 0;
-    private long touchDownTime;
-    private float touchDownX, touchDownY;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ViewPager mViewPager;
+    private View mHintView;
+    private PagerAdapter mAdapter;
+    private OnItemClickListener mOnItemClickListener;
+    private int mDelay;
+    private final int mGravity = Gravity.CENTER;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final int mTouchSlop;
+    private float mDownX;
+    private float mDownY;
+    private boolean mTouching;
 
-    private HintViewDelegate hintViewDelegate = new HintViewDelegate() {
+    private HintViewDelegate mHintViewDelegate = new HintViewDelegate() {
         @Override
         public void setCurrentPosition(int position, HintView hintView) {
             if (hintView != null) {
@@ -52,14 +57,22 @@ public class RollPagerView extends RelativeLayout {
         }
     };
 
-    private final Runnable playTask = new Runnable() {
+    private final Runnable mPlayNext = new Runnable() {
         @Override
         public void run() {
-            if (adapter != null && adapter.getCount() > 1) {
-                int next = viewPager.getCurrentItem() + 1;
-                viewPager.setCurrentItem(next >= adapter.getCount() ? 0 : next);
+            if (mAdapter != null && mAdapter.getCount() > 1 && !mTouching && isShown()) {
+                int next = mViewPager.getCurrentItem() + 1;
+                mViewPager.setCurrentItem(next >= mAdapter.getCount() ? 0 : next);
             }
-            schedulePlay();
+            schedule();
+        }
+    };
+
+    private final DataSetObserver mObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            initHint();
+            schedule();
         }
     };
 
@@ -69,136 +82,124 @@ public class RollPagerView extends RelativeLayout {
 
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager(context);
-        viewPager.setId(View.generateViewId());
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        hintView = new DotHintView(context);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        addView(hintView, lp);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mViewPager = new ViewPager(context);
+        mViewPager.setId(View.generateViewId());
+        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                hintViewDelegate.setCurrentPosition(position, hintView);
+                mHintViewDelegate.setCurrentPosition(position, (HintView) mHintView);
             }
         });
+        setHintView(new ColorPointHintView(context, Color.parseColor("#E3AC42"), Color.parseColor("#88FFFFFF")));
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
+    public void setHintView(HintView hintView) {
+        if (mHintView != null) {
+            removeView(mHintView);
+        }
+        mHintView = (View) hintView;
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(ALIGN_PARENT_BOTTOM);
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+        lp.bottomMargin = margin;
+        addView(mHintView, lp);
+        initHint();
     }
 
     public void setHintViewDelegate(HintViewDelegate delegate) {
-        this.hintViewDelegate = delegate;
+        mHintViewDelegate = delegate;
+    }
+
+    public ViewPager getViewPager() {
+        return mViewPager;
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        this.adapter = adapter;
-        viewPager.setAdapter(adapter);
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                initHint();
-            }
-        });
-        initHint();
-        schedulePlay();
-    }
-
-    private void initHint() {
-        hintViewDelegate.initView(adapter.getCount(), Gravity.CENTER, hintView);
-        hintViewDelegate.setCurrentPosition(viewPager.getCurrentItem(), hintView);
-    }
-
-    /** Pages turn every delay milliseconds; 0 or less stops turning. */
-    public void setPlayDelay(int delay) {
-        this.delay = delay;
-        schedulePlay();
-    }
-
-    private void schedulePlay() {
-        handler.removeCallbacks(playTask);
-        if (delay > 0 && adapter != null && adapter.getCount() > 1) {
-            handler.postDelayed(playTask, delay);
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
         }
+        mAdapter = adapter;
+        mViewPager.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(mObserver);
+        }
+        initHint();
+        schedule();
+    }
+
+    /** Milliseconds between pages; 0 or less stops the auto play. */
+    public void setPlayDelay(int delay) {
+        mDelay = delay;
+        schedule();
+    }
+
+    public void pause() {
+        mHandler.removeCallbacks(mPlayNext);
+    }
+
+    public void resume() {
+        schedule();
+    }
+
+    public boolean isPlaying() {
+        return mDelay > 0;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        mOnItemClickListener = listener;
+    }
+
+    private void initHint() {
+        if (mHintView != null) {
+            mHintViewDelegate.initView(mAdapter == null ? 0 : mAdapter.getCount(), mGravity, (HintView) mHintView);
+            mHintViewDelegate.setCurrentPosition(mViewPager.getCurrentItem(), (HintView) mHintView);
+        }
+    }
+
+    private void schedule() {
+        mHandler.removeCallbacks(mPlayNext);
+        if (mDelay > 0 && isAttachedToWindow()) {
+            mHandler.postDelayed(mPlayNext, mDelay);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        schedule();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mPlayNext);
+        super.onDetachedFromWindow();
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                handler.removeCallbacks(playTask);
-                touchDownTime = ev.getEventTime();
-                touchDownX = ev.getX();
-                touchDownY = ev.getY();
+                mTouching = true;
+                mDownX = ev.getX();
+                mDownY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (onItemClickListener != null && adapter != null && adapter.getCount() > 0
-                        && ev.getEventTime() - touchDownTime < 500
-                        && Math.abs(ev.getX() - touchDownX) < 20 && Math.abs(ev.getY() - touchDownY) < 20) {
-                    onItemClickListener.onItemClick(viewPager.getCurrentItem());
+                mTouching = false;
+                if (mOnItemClickListener != null && mAdapter != null && mAdapter.getCount() > 0
+                        && Math.abs(ev.getX() - mDownX) < mTouchSlop && Math.abs(ev.getY() - mDownY) < mTouchSlop) {
+                    mOnItemClickListener.onItemClick(mViewPager.getCurrentItem());
                 }
-                schedulePlay();
+                schedule();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                schedulePlay();
+                mTouching = false;
+                schedule();
                 break;
             default:
                 break;
         }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        handler.removeCallbacks(playTask);
-        super.onDetachedFromWindow();
-    }
-
-    /** A row of dots: white for the current page, grey for the others. */
-    private static class DotHintView extends LinearLayout implements HintView {
-        private int current = -1;
-
-        DotHintView(Context context) {
-            super(context);
-            setOrientation(HORIZONTAL);
-        }
-
-        @Override
-        public void initView(int length, int gravity) {
-            removeAllViews();
-            current = -1;
-            setGravity(gravity);
-            int size = (int) (6 * getResources().getDisplayMetrics().density);
-            for (int i = 0; i < length && i < 50; i++) {
-                View dot = new View(getContext());
-                LayoutParams lp = new LayoutParams(size, size);
-                lp.setMargins(size / 2, size, size / 2, size);
-                dot.setBackground(dot(Color.GRAY));
-                addView(dot, lp);
-            }
-        }
-
-        @Override
-        public void setCurrent(int position) {
-            if (current >= 0 && current < getChildCount()) {
-                getChildAt(current).setBackground(dot(Color.GRAY));
-            }
-            current = position;
-            if (position >= 0 && position < getChildCount()) {
-                getChildAt(position).setBackground(dot(Color.WHITE));
-            }
-        }
-
-        private static GradientDrawable dot(int color) {
-            GradientDrawable drawable = new GradientDrawable();
-            drawable.setShape(GradientDrawable.OVAL);
-            drawable.setColor(color);
-            return drawable;
-        }
+        return super.dispatchTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }

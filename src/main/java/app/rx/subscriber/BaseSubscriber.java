@@ -1,21 +1,21 @@
 package app.rx.subscriber;
 
-import cd.j_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import dd.i_2;
+import org.reactivestreams.Subscription;
 
-import fc.q_2;
+public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
 
-public abstract class BaseSubscriber<T> implements q_2<T> {
-
-    public ce.d_2 subscription;
+    public Subscription subscription;
 
 
     /**
      * Requests made before onSubscribe are dropped, because subscription is still null then.
      */
     public final void request(long n) {
-        ce.d_2 s = this.subscription;
+        Subscription s = this.subscription;
         if (s != null) {
             s.request(n);
         }
@@ -26,8 +26,8 @@ public abstract class BaseSubscriber<T> implements q_2<T> {
     }
 
     @Override
-    public final void onSubscribe(ce.d_2 s) {
-        if (i_2.a(this.subscription, s, getClass())) {
+    public final void onSubscribe(Subscription s) {
+        if (EndConsumerHelper.validate(this.subscription, s, getClass())) {
             this.subscription = s;
             onStart();
         }
@@ -35,8 +35,8 @@ public abstract class BaseSubscriber<T> implements q_2<T> {
 
 
     public final void cancel() {
-        ce.d_2 s = subscription;
-        subscription = j_2.CANCELLED;
+        Subscription s = subscription;
+        subscription = SubscriptionHelper.CANCELLED;
         // Throws NullPointerException if called before onSubscribe.
         s.cancel();
     }

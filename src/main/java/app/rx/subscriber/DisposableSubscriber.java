@@ -1,16 +1,17 @@
 package app.rx.subscriber;
 
-import cd.j_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import dd.i_2;
-
-import fc.q_2;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DisposableSubscriber<T> implements q_2<T>, kc.c_2 {
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-    public final AtomicReference<ce.d_2> subscription = new AtomicReference<ce.d_2>();
+    public final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
 
     /**
      * Unlike BaseSubscriber, calling this before onSubscribe throws NullPointerException, because
@@ -26,18 +27,18 @@ public abstract class DisposableSubscriber<T> implements q_2<T>, kc.c_2 {
 
     @Override
     public final void dispose() {
-        j_2.cancel(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 
     @Override
     public final boolean isDisposed() {
         // A fresh subscriber reports false; it is true only once the reference holds CANCELLED.
-        return subscription.get() == j_2.CANCELLED;
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
-    public final void onSubscribe(ce.d_2 s) {
-        if (i_2.a(subscription, s, getClass())) {
+    public final void onSubscribe(Subscription s) {
+        if (EndConsumerHelper.setOnce(subscription, s, getClass())) {
             onStart();
         }
     }

@@ -1,19 +1,22 @@
 package app.rx.subscriber;
 
-import cd.j_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import dd.i_2;
-
-import fc.q_2;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class ResourceSubscriber<T> implements q_2<T>, kc.c_2 {
+public abstract class ResourceSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-    public final AtomicReference<ce.d_2> subscription = new AtomicReference<ce.d_2>();
+    public final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
 
-    public final oc.f_2 resources = new oc.f_2();
+    public final ListCompositeDisposable resources = new ListCompositeDisposable();
 
 
     /**
@@ -22,26 +25,26 @@ public abstract class ResourceSubscriber<T> implements q_2<T>, kc.c_2 {
      */
     public final AtomicLong requested = new AtomicLong();
 
-    public final void add(kc.c_2 resource) {
-        pc.b_2.a(resource, "resource is null");
-        resources.c(resource);
+    public final void add(Disposable resource) {
+        ObjectHelper.requireNonNull(resource, "resource is null");
+        resources.add(resource);
     }
 
     @Override
     public final void dispose() {
-        if (j_2.cancel(subscription)) {
+        if (SubscriptionHelper.cancel(subscription)) {
             resources.dispose();
         }
     }
 
     @Override
     public final boolean isDisposed() {
-        return subscription.get() == j_2.CANCELLED;
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
-    public final void onSubscribe(ce.d_2 s) {
-        if (i_2.a(subscription, s, ResourceSubscriber.class)) {
+    public final void onSubscribe(Subscription s) {
+        if (EndConsumerHelper.setOnce(subscription, s, ResourceSubscriber.class)) {
             // requests made before subscription are passed on now
             long r = requested.getAndSet(0L);
             if (r != 0L) {
@@ -60,6 +63,6 @@ public abstract class ResourceSubscriber<T> implements q_2<T>, kc.c_2 {
     }
 
     public final void request(long n) {
-        j_2.deferredRequest(subscription, requested, n);
+        SubscriptionHelper.deferredRequest(subscription, requested, n);
     }
 }

@@ -1,8 +1,7 @@
 package app.rx.util;
 
-import dd.k_2;
-
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class Exceptions {
 
@@ -13,13 +12,13 @@ public final class Exceptions {
         throw new IllegalStateException("No instances!");
     }
 
-    @f_2
-    public static RuntimeException propagate(@f_2 Throwable throwable) {
+    @NonNull
+    public static RuntimeException propagate(@NonNull Throwable throwable) {
         // Always throws; the return type lets callers write throw propagate(t).
-        throw k_2.c(throwable);
+        throw ExceptionHelper.wrapOrThrow(throwable);
     }
 
-    public static void throwIfFatal(@f_2 Throwable t) {
+    public static void throwIfFatal(@NonNull Throwable t) {
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         } else if (t instanceof ThreadDeath) {

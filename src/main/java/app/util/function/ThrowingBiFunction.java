@@ -1,13 +1,13 @@
 package app.util.function;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * A two-argument function whose apply may throw any checked Exception.
  */
 public interface ThrowingBiFunction<T1, T2, R> {
 
-    @f_2
-    R apply(@f_2 T1 t1, @f_2 T2 t2) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
     
 }

@@ -1,12 +1,12 @@
 package app.util.function;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * A one-argument function whose apply may throw any checked Exception.
  */
 public interface ThrowingFunction<T, R> {
 
-    R apply(@f_2 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 
 }

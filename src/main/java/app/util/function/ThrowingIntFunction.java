@@ -1,13 +1,13 @@
 package app.util.function;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Builds a T from an int, and create may throw any checked Exception.
  */
 public interface ThrowingIntFunction<T> {
 
-    @f_2
+    @NonNull
     T create(int i) throws Exception;
 
 }

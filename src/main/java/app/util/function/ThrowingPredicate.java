@@ -1,12 +1,12 @@
 package app.util.function;
 
-import jc.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * A one-argument predicate whose test may throw any checked Exception.
  */
 public interface ThrowingPredicate<T> {
 
-    boolean test(@f_2 T t) throws Exception;
+    boolean test(@NonNull T t) throws Exception;
 
 }

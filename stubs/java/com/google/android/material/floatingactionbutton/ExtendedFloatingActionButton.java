@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-// (material, not served). The project only names its nested OnChangedCallback type.
+// (Material Components): a button with an icon and a label that can shrink to the icon and extend
+// again, or be hidden and shown, telling an OnChangedCallback of each change.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -8,15 +9,7 @@ import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
 
-    public ExtendedFloatingActionButton(Context context) {
-        super(context);
-    }
-
-    public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** Callbacks for the button's show, hide, extend and shrink animations. */
+    /** Told when the button is shown, hidden, extended or shrunk. */
     public abstract static class OnChangedCallback {
         public void onShown(ExtendedFloatingActionButton extendedFab) {
         }
@@ -27,7 +20,57 @@ public class ExtendedFloatingActionButton extends Button {
         public void onExtended(ExtendedFloatingActionButton extendedFab) {
         }
 
-        public void onShrunken(ExtendedFloatingActionButton extendedFab) {
+        public void onShrunk(ExtendedFloatingActionButton extendedFab) {
+        }
+    }
+
+    private CharSequence label;
+    private boolean extended = true;
+
+    public ExtendedFloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean isExtended() {
+        return extended;
+    }
+
+    public void shrink(OnChangedCallback callback) {
+        if (extended) {
+            label = getText();
+            setText(null);
+            extended = false;
+        }
+        if (callback != null) {
+            callback.onShrunk(this);
+        }
+    }
+
+    public void extend(OnChangedCallback callback) {
+        if (!extended) {
+            setText(label);
+            extended = true;
+        }
+        if (callback != null) {
+            callback.onExtended(this);
+        }
+    }
+
+    public void hide(OnChangedCallback callback) {
+        setVisibility(GONE);
+        if (callback != null) {
+            callback.onHidden(this);
+        }
+    }
+
+    public void show(OnChangedCallback callback) {
+        setVisibility(VISIBLE);
+        if (callback != null) {
+            callback.onShown(this);
         }
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for com.google.android.material.resources.MaterialAttributes (material, not served):
-// resolves theme attributes of a context or view.
+// Stand-in for com.google.android.material.resources.MaterialAttributes (Material Components):
+// resolves theme attributes through the context's theme.
 package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-public final class MaterialAttributes {
+public class MaterialAttributes {
 
     private MaterialAttributes() {
     }
 
-    /** The attribute's value in the context's theme, or null when the theme does not set it. */
+    /** The attribute's value in the context's theme, or null if the theme does not set it. */
     public static TypedValue resolve(Context context, int attributeResId) {
         TypedValue typedValue = new TypedValue();
         if (context.getTheme().resolveAttribute(attributeResId, typedValue, true)) {
@@ -20,7 +20,7 @@ public final class MaterialAttributes {
         return null;
     }
 
-    /** The attribute's data; throws when the theme does not set it. */
+    /** The attribute's data; throws if the theme does not set it (errorMessageComponent names the caller). */
     public static int resolveOrThrow(Context context, int attributeResId, String errorMessageComponent) {
         TypedValue typedValue = resolve(context, attributeResId);
         if (typedValue == null) {

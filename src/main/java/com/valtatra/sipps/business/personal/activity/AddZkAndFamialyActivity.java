@@ -50,12 +50,12 @@ import app.house.adapter.SpinnerAdapter;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.util2.DialogUtil;
-import app.util2.PhoneValidator;
+import app.util2.FormatUtil;
 import app.util2.DialogHelper;
 import app.util2.FileUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.PermissionChecker;
 
 import permission.PermissionCallback;
@@ -67,9 +67,9 @@ import api2.EstateApi;
 import app.network.ServiceProvider;
 import app.network.ResponseCallback;
 import app.suggestion2.api.FaceService;
-import imaging.BitmapCodec;
-import widget.ConfirmDialog;
-import response.BaseResult;
+import app.util2.BitmapUtil;
+import dialog.ConfirmDialog;
+import result.BaseResult;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
@@ -398,7 +398,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                 }
                 //验证手机号
                 if (contactPhone != null && !"".equals(contactPhone)) {
-                    if (!PhoneValidator.isValid(contactPhone)) {
+                    if (!FormatUtil.isValidMobile(contactPhone)) {
                         ToastUtils.showShort("请输入正确的手机号码");
                         return;
                     }
@@ -435,7 +435,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                     // dialog is shown first.
                                     if (checker.hasPermissions(AddZkAndFamialyActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                                         //有权限
-                                        LivenessActivity.a(getContext(), 1, 1);
+                                        LivenessActivity.start(getContext(), 1, 1);
                                     } else {
                                         //没有权限，申请权限。
                                         showCameraPermissionDialog();
@@ -492,7 +492,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                 return;
             }
             // The bitmap is sent Base64-encoded for the server to read the card fields.
-            String idCardBase64 = BitmapCodec.encode(bitmap);
+            String idCardBase64 = BitmapUtil.toBase64(bitmap);
             showLoadingDialog("正在加载中...");
             IdCardKuangRequestModel parameters = new IdCardKuangRequestModel();
             parameters.setIdCardBase64(idCardBase64);
@@ -518,7 +518,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                     // The face image is optional. Empty, null or undecodable data
                                     // leaves the current image unchanged.
                                     if (!"".equals(outMap.getFaceimg()) && outMap.getFaceimg() != null) {
-                                        Bitmap bit = BitmapCodec.decode(outMap.getFaceimg());
+                                        Bitmap bit = BitmapUtil.decodeBase64(outMap.getFaceimg());
                                         if (bit != null) {
                                             idCardImage.setImageBitmap(bit);
                                         }
@@ -566,7 +566,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                             @Override
                             public void onConfirm(DialogInterface dialog) {
                                 dialog.dismiss();
-                                LivenessActivity.a(getContext(), 1);
+                                LivenessActivity.start(getContext(), 1);
                             }
 
                             @Override
@@ -613,7 +613,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                             public void onConfirm(DialogInterface dialog) {
                                 dialog.dismiss();
 
-                                LivenessActivity.a(getContext(), 1, 1);
+                                LivenessActivity.start(getContext(), 1, 1);
 
                             }
 
@@ -772,7 +772,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                         @Override
                                         public void onConfirm(DialogInterface dialog) {
                                             dialog.dismiss();
-                                            LivenessActivity.a(getContext(), 1);
+                                            LivenessActivity.start(getContext(), 1);
                                         }
 
                                         @Override

@@ -18,12 +18,12 @@ import android.widget.TextView;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.ActivityUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 import api.HouseApi;
-import base.BaseResult;
+import result.BaseResult;
 import net.ellazo.LoginApi;
-import codec.BitmapCodec;
+import app.util2.BitmapUtil;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.login.model.SendVerificationImgModel;
@@ -481,7 +481,7 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
                             if (!response.getUuid().isEmpty() && !"".equals(response.getUuid())) {
                                 uuid = response.getUuid();
                                 // getImg is decoded into a Bitmap by BitmapCodec.
-                                Bitmap bitmap = BitmapCodec.toBitmap(response.getImg());
+                                Bitmap bitmap = BitmapUtil.decodeBase64(response.getImg());
                                 imgVerification.setImageBitmap(bitmap);
                             }
                         }

@@ -41,7 +41,7 @@ import app.util2.DateUtils;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
@@ -54,7 +54,6 @@ import request.AreaRequestModel;
 
 import image.ImageLoader;
 
-import image.ImageManager;
 
 public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickListener {
 
@@ -300,11 +299,11 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                                             if (url != null && !"".equals(url)) {
                                                 if (url.indexOf("http") != -1) {
                                                     photoUrl = url;
-                                                    ImageManager.with(MyPassDzActivity.this).load(url).placeholder(R.mipmap.default_head_img)
+                                                    ImageLoader.with(MyPassDzActivity.this).load(url).placeholder(R.mipmap.default_head_img)
                                                             .into(headImage);
                                                 } else {
                                                     photoUrl = FileServer.ATTACHMENT.getUrl() + url;
-                                                    ImageManager.with(MyPassDzActivity.this).load(photoUrl).placeholder(R.mipmap.default_head_img)
+                                                    ImageLoader.with(MyPassDzActivity.this).load(photoUrl).placeholder(R.mipmap.default_head_img)
                                                             .into(headImage);
                                                 }
 

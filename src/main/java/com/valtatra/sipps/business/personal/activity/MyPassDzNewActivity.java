@@ -18,7 +18,7 @@ import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
 import app.util2.PermissionChecker;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 /**
  *  家园码

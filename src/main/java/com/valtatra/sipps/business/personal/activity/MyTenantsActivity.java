@@ -36,8 +36,8 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 // 我的租客
 public class MyTenantsActivity extends BaseTitleActivity {
@@ -270,12 +270,12 @@ public class MyTenantsActivity extends BaseTitleActivity {
     @Override
     public void onTitleInitialized(DefaultTitle titleBar) {
         super.onTitleInitialized(titleBar);
-        int padding = ScreenUtil.dpToPx(10.0F);
+        int padding = UiUtil.dpToPx(10.0F);
 
         ImageView add = new ImageView(this);
         add.setPadding(padding, padding, padding, padding);
         add.setImageResource(R.mipmap.ic_person_add);
-        add.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F), ScreenUtil.dpToPx(40.0F)));
+        add.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F), UiUtil.dpToPx(40.0F)));
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ import app.network.ServiceProvider;
 import result.BaseResult;
 import app.util2.DialogHelper;
 import app.util2.FormatUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Asks for a reason, confirms it in a dialog, then sends removeOwnerHouse for the record given by

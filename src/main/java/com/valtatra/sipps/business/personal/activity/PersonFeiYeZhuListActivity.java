@@ -24,8 +24,8 @@ import app.network.ServiceProvider;
 import request.AreaRequestModel;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 /**
  * Lists non-owner certifications from listUnjoinedProjects. The title bar button starts a new
@@ -125,12 +125,12 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
     @Override
     public void onTitleInitialized(DefaultTitle titleBar) {
         super.onTitleInitialized(titleBar);
-        int padding = ScreenUtil.dpToPx(10.0F);
+        int padding = UiUtil.dpToPx(10.0F);
 
         ImageView add = new ImageView(this);
         add.setPadding(padding, padding, padding, padding);
         add.setImageResource(R.mipmap.ic_person_add);
-        add.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F), ScreenUtil.dpToPx(40.0F)));
+        add.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F), UiUtil.dpToPx(40.0F)));
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 我的房屋

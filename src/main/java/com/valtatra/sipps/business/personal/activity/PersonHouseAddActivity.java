@@ -17,9 +17,9 @@ import account.AccountManager;
 import api.HouseApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import response.BaseResult;
+import result.BaseResult;
 import user.UserInfo;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 添加房屋
@@ -191,7 +191,7 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
                             // stored in AccountManager before this screen closes.
                             // PersonHouseActivity then reloads in its onResume.
                             getHouseInfo(PersonHouseAddActivity.this).setOwnerState(1);
-                            AccountManager.getInstance().setUserInfo(getHouseInfoRef(PersonHouseAddActivity.this));
+                            AccountManager.getInstance().saveUserInfo(getHouseInfoRef(PersonHouseAddActivity.this));
                             ToastUtils.showShort(baseResult.getInfo());
                             finish();
                         } else {

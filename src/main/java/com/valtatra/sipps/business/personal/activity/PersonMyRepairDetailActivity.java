@@ -42,7 +42,7 @@ import app.util2.DialogHelper;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 报修详情页面
@@ -219,7 +219,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
 
             imageGalleryAdapter= new ImageListAdapter(getContext(), urls, new ImageListAdapter.ImageBinder() {
                 @Override
-                public void loadImage(Object data, ImageView imageView) {
+                public void bindImage(Object data, ImageView imageView) {
                     // The list is raw, so each item is turned back into its URL string with
                     // toString(). The mipmap shows until the image loads.
                     ImageLoader.load(getContext(), data.toString(), imageView, R.mipmap.ic_house_img_item);

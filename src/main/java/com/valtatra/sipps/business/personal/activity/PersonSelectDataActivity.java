@@ -29,7 +29,7 @@ import app.network.ServiceProvider;
 import request.AreaRequestModel;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * One picker for four levels, chosen by the "type" extra: 0 project, 1 building, 2 unit, 3 room.

@@ -33,14 +33,14 @@ import java.util.List;
 
 import personal.adapter.FamilyMemberAdapter;
 import api.FamilyApi;
-import model.BaseResult;
+import result.BaseResult;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import swipemenu.SwipeMenu;
 import app.util2.ActivityUtil;
 import app.util2.DialogHelper;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 /**
  * 我的租客和我的家庭成员页面
@@ -114,7 +114,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
     public void onTitleInitialized(final DefaultTitle title) {
         super.onTitleInitialized(title);
         this.title = title;
-        int paddingSize = ScreenUtil.dpToPx(15);
+        int paddingSize = UiUtil.dpToPx(15);
         final ImageView rightImageView = new ImageView(this);
         rightImageView.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
         rightImageView.setImageResource(R.mipmap.ic_del_1);

@@ -18,7 +18,7 @@ import api.HouseApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import result.BaseResult;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.model.request.SettingRequestModel;
@@ -208,7 +208,7 @@ public class SettingActivity extends BaseTitleActivity{
                             themeHelper.setTheName(nameEdit.getText().toString());
                             themeHelper.setQQ(qqEdit.getText().toString());
                             themeHelper.setWeiXin(weixinEdit.getText().toString());
-                            AccountManager.getInstance().saveUser(themeHelper);
+                            AccountManager.getInstance().saveUserInfo(themeHelper);
                             // RESULT_OK tells a caller that used startActivityForResult that the
                             // settings changed.
                             setResult(RESULT_OK);

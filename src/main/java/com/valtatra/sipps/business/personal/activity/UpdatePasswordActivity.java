@@ -21,7 +21,7 @@ import result.BaseResult;
 import app.util2.AesUtil;
 import app.util2.FormatUtil;
 import app.util2.PasswordValidator;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.login.activity.AccountLoginActivity;

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import account.LogoutCallback;
+import user.session.callback.LogoutCallback;
 
 import app.AppContext;
 
-import codec.BitmapCodec;
+import app.util2.BitmapUtil;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.login.activity.AccountLoginActivity;
@@ -52,7 +52,7 @@ import app.util2.ActivityUtil;
 import app.util2.AesUtil;
 import app.util2.DialogHelper;
 import app.util2.FormatUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 
 /**
@@ -318,7 +318,7 @@ public class ZxzhActivity extends BaseTitleActivity {
                         // arrives, keeping the stored uuid paired with the image on screen.
                         if (!response.getUuid().isEmpty() && !"".equals(response.getUuid())) {
                             uuid = response.getUuid();
-                            imageCodeView.setImageBitmap(BitmapCodec.decode(response.getImg()));
+                            imageCodeView.setImageBitmap(BitmapUtil.decodeBase64(response.getImg()));
                         }
                     }
 

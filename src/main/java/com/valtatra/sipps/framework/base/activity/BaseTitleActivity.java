@@ -198,6 +198,21 @@ public class BaseTitleActivity extends BaseActivity {
         dismissTimer.schedule(dismissTask, 1000);
     }
 
+    /**
+     * Dismisses loadingDialog at once.
+     */
+    public void dismissLoading() {
+        DialogHelper.dismissDialog(loadingDialog);
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void hideLoadingDialog() {
+        dismissLoading();
+    }
+
     public void showLoading() {
         showLoadingDialog("正在加载中…");
     }

@@ -1,0 +1,20 @@
+// Stand-in for com.bumptech.glide.Glide (Glide image loader): entry point giving a RequestManager
+// for a context.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class Glide {
+
+    private Glide() {
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
+    }
+}

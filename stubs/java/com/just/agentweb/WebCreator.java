@@ -1,0 +1,11 @@
+// Stand-in for com.just.agentweb.WebCreator (AgentWeb): gives the WebView AgentWeb created.
+package com.just.agentweb;
+
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+public interface WebCreator {
+    WebView getWebView();
+
+    FrameLayout getWebParentLayout();
+}

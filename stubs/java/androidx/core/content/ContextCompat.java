@@ -3,7 +3,6 @@
 package androidx.core.content;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
@@ -21,10 +20,6 @@ public class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return context.getColorStateList(id);
     }
 
     public static Drawable getDrawable(Context context, int id) {

@@ -31,9 +31,8 @@ public class FileProvider extends ContentProvider {
 
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
     private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-    private static final Map<String, Map<String, File>> sCache = new HashMap<>();
 
-    private Map<String, File> mRoots;
+    private String mAuthority;
 
     @Override
     public boolean onCreate() {
@@ -43,8 +42,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        String authority = info.authority.split(";")[0];
-        mRoots = getRoots(context, authority);
+        mAuthority = info.authority.split(";")[0];
     }
 
     public static Uri getUriForFile(Context context, String authority, File file) {
@@ -82,7 +80,7 @@ public class FileProvider extends ContentProvider {
         int split = path.indexOf('/', 1);
         String tag = Uri.decode(path.substring(1, split < 0 ? path.length() : split));
         String rest = split < 0 ? "" : Uri.decode(path.substring(split + 1));
-        File root = mRoots.get(tag);
+        File root = getRoots(getContext(), mAuthority).get(tag);
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
@@ -98,17 +96,13 @@ public class FileProvider extends ContentProvider {
         return file;
     }
 
-    private static synchronized Map<String, File> getRoots(Context context, String authority) {
-        Map<String, File> roots = sCache.get(authority);
-        if (roots == null) {
-            try {
-                roots = parseRoots(context, authority);
-            } catch (IOException | XmlPullParserException e) {
-                throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
-            }
-            sCache.put(authority, roots);
+    /** Read afresh each time: the roots are directories of the running context. */
+    private static Map<String, File> getRoots(Context context, String authority) {
+        try {
+            return parseRoots(context, authority);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
         }
-        return roots;
     }
 
     private static Map<String, File> parseRoots(Context context, String authority)

@@ -28,32 +28,6 @@ public class FragmentManager {
         return list;
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        android.app.Fragment fragment = mManager.findFragmentByTag(tag);
-        return fragment instanceof Fragment ? (Fragment) fragment : null;
-    }
-
-    public Fragment findFragmentById(int id) {
-        android.app.Fragment fragment = mManager.findFragmentById(id);
-        return fragment instanceof Fragment ? (Fragment) fragment : null;
-    }
-
-    public boolean executePendingTransactions() {
-        return mManager.executePendingTransactions();
-    }
-
-    public void popBackStack() {
-        mManager.popBackStack();
-    }
-
-    public boolean popBackStackImmediate() {
-        return mManager.popBackStackImmediate();
-    }
-
-    public int getBackStackEntryCount() {
-        return mManager.getBackStackEntryCount();
-    }
-
     /** The wrapped platform manager (used by the pager adapters). */
     android.app.FragmentManager platform() {
         return mManager;

@@ -35,11 +35,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction remove(Fragment fragment) {
-        mTransaction.remove(fragment);
-        return this;
-    }
-
     public FragmentTransaction show(Fragment fragment) {
         mTransaction.show(fragment);
         return this;
@@ -50,23 +45,9 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction attach(Fragment fragment) {
-        mTransaction.attach(fragment);
-        return this;
-    }
-
-    public FragmentTransaction detach(Fragment fragment) {
-        mTransaction.detach(fragment);
-        return this;
-    }
-
     public FragmentTransaction addToBackStack(String name) {
         mTransaction.addToBackStack(name);
         return this;
-    }
-
-    public boolean isEmpty() {
-        return mTransaction.isEmpty();
     }
 
     public int commit() {

@@ -17,16 +17,12 @@ public class GridLayoutManager extends LinearLayoutManager {
         setSpanCount(spanCount);
     }
 
-    public void setSpanCount(int spanCount) {
+    private void setSpanCount(int spanCount) {
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }
         mSpanCount = spanCount;
         requestLayout();
-    }
-
-    public int getSpanCount() {
-        return mSpanCount;
     }
 
     @Override

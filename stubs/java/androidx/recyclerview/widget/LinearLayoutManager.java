@@ -1,5 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView library):
-// tells the RecyclerView stand-in to lay its items out in one vertical or horizontal line.
+// tells the RecyclerView stand-in to lay its items out in one vertical or horizontal line
+// (reverseLayout is not supported: the project never asks for it).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,15 +10,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
-    private boolean mReverseLayout;
-
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         setOrientation(orientation);
-        mReverseLayout = reverseLayout;
     }
 
     public void setOrientation(int orientation) {
@@ -26,13 +24,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
         mOrientation = orientation;
         requestLayout();
-    }
-
-    public int getOrientation() {
-        return mOrientation;
-    }
-
-    public boolean getReverseLayout() {
-        return mReverseLayout;
     }
 }

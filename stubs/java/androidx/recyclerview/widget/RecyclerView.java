@@ -102,12 +102,6 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
-        requestLayout();
-        invalidate();
-    }
-
     /** Drops every holder, then creates and binds one per item. */
     @SuppressWarnings("unchecked")
     void rebuild() {
@@ -164,10 +158,6 @@ public class RecyclerView extends ViewGroup {
         return mHolders.get(position);
     }
 
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
     public ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : mHolders) {
             if (holder.itemView == child) {
@@ -180,25 +170,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolder(child);
         return holder != null ? holder.mPosition : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public void scrollToPosition(int position) {
-        if (position < 0 || position >= mHolders.size() || position >= mCellY.length) {
-            return;
-        }
-        if (isVertical()) {
-            scrollTo(0, clamp(mCellY[position]));
-        } else {
-            scrollTo(clamp(mCellX[position]), 0);
-        }
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
     }
 
     // ---------------------------------------------------------------- layout
@@ -613,30 +584,6 @@ public class RecyclerView extends ViewGroup {
                 mRecyclerView.requestLayout();
             }
         }
-
-        public int getChildCount() {
-            return mRecyclerView != null ? mRecyclerView.getChildCount() : 0;
-        }
-
-        public View getChildAt(int index) {
-            return mRecyclerView != null ? mRecyclerView.getChildAt(index) : null;
-        }
-
-        public int getItemCount() {
-            Adapter a = mRecyclerView != null ? mRecyclerView.getAdapter() : null;
-            return a != null ? a.getItemCount() : 0;
-        }
-
-        public View findViewByPosition(int position) {
-            ViewHolder holder = mRecyclerView != null ? mRecyclerView.findViewHolderForAdapterPosition(position) : null;
-            return holder != null ? holder.itemView : null;
-        }
-
-        public void scrollToPosition(int position) {
-            if (mRecyclerView != null) {
-                mRecyclerView.scrollToPosition(position);
-            }
-        }
     }
 
     public abstract static class ItemDecoration {
@@ -668,18 +615,6 @@ public class RecyclerView extends ViewGroup {
             return mPosition;
         }
 
-        public final int getBindingAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
         @Deprecated
         public final int getPosition() {
             return mPosition;
@@ -697,18 +632,10 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
-
         public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public long getItemId(int position) {
-            return NO_POSITION;
         }
 
         public final VH createViewHolder(ViewGroup parent, int viewType) {
@@ -719,7 +646,7 @@ public class RecyclerView extends ViewGroup {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
-            onBindViewHolder(holder, position, new ArrayList<>());
+            onBindViewHolder(holder, position);
         }
 
         public final void notifyDataSetChanged() {
@@ -732,18 +659,10 @@ public class RecyclerView extends ViewGroup {
             notifyItemRangeChanged(position, 1);
         }
 
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1);
-        }
-
         public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView rv : new ArrayList<>(mObservers)) {
                 rv.rebind(positionStart, itemCount);
             }
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            notifyItemRangeChanged(positionStart, itemCount);
         }
 
         public final void notifyItemInserted(int position) {
@@ -755,14 +674,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
             notifyDataSetChanged();
         }
     }

@@ -57,7 +57,7 @@ public class ViewPager extends ViewGroup {
     private OnPageChangeListener mOnPageChangeListener;
     private PagerAdapter mAdapter;
     private int mCurItem;
-    private int mOffscreenPageLimit = 1;
+    private static final int OFFSCREEN_PAGE_LIMIT = 1;
     private boolean mFirstLayout = true;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -140,37 +140,8 @@ public class ViewPager extends ViewGroup {
         dispatchOnPageScrolled(item);
     }
 
-    public void setOffscreenPageLimit(int limit) {
-        if (limit < 1) {
-            limit = 1;
-        }
-        if (limit != mOffscreenPageLimit) {
-            mOffscreenPageLimit = limit;
-            if (!mFirstLayout) {
-                populate();
-            }
-        }
-    }
-
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mListeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        mListeners.clear();
-    }
-
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListener = listener;
     }
 
     private List<OnPageChangeListener> listeners() {
@@ -272,8 +243,8 @@ public class ViewPager extends ViewGroup {
         if (mCurItem >= count) {
             mCurItem = count - 1;
         }
-        int start = Math.max(0, mCurItem - mOffscreenPageLimit);
-        int end = Math.min(count - 1, mCurItem + mOffscreenPageLimit);
+        int start = Math.max(0, mCurItem - OFFSCREEN_PAGE_LIMIT);
+        int end = Math.min(count - 1, mCurItem + OFFSCREEN_PAGE_LIMIT);
         for (ItemInfo ii : new ArrayList<>(mItems)) {
             if (ii.position < start || ii.position > end) {
                 mItems.remove(ii);

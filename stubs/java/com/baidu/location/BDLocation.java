@@ -14,7 +14,6 @@ public class BDLocation {
     private int locType = TypeCriteriaException;
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private String coorType;
     private String addrStr;
     private String city;
     private String district;
@@ -43,14 +42,6 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public String getAddrStr() {

@@ -60,28 +60,12 @@ public class LocationClient {
         this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
         oldListeners.add(listener);
-    }
-
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        oldListeners.remove(listener);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private boolean permitted() {
@@ -149,11 +133,6 @@ public class LocationClient {
         }
     }
 
-    public void restart() {
-        stop();
-        start();
-    }
-
     private void failed() {
         BDLocation location = new BDLocation();
         location.setLocType(BDLocation.TypeCriteriaException);
@@ -182,7 +161,6 @@ public class LocationClient {
         double[] coords = convert(fix.getLatitude(), fix.getLongitude(), option.coorType);
         location.setLatitude(coords[0]);
         location.setLongitude(coords[1]);
-        location.setCoorType(option.coorType);
         if (option.isNeedAddress && Geocoder.isPresent()) {
             try {
                 List<Address> addresses = new Geocoder(context, Locale.CHINA)

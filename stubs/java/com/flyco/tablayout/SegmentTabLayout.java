@@ -92,21 +92,6 @@ public class SegmentTabLayout extends LinearLayout {
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
-    public int getTabCount() {
-        return mTitles.length;
-    }
-
-    public void setIndicatorColor(int color) {
-        mIndicatorColor = color;
-        mTextUnselectColor = color;
-        updateBackground();
-        updateTabStyles();
-    }
-
     private void updateTabStyles() {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {

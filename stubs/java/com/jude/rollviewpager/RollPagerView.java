@@ -95,7 +95,7 @@ public class RollPagerView extends RelativeLayout {
         setHintView(new ColorPointHintView(context, Color.parseColor("#E3AC42"), Color.parseColor("#88FFFFFF")));
     }
 
-    public void setHintView(HintView hintView) {
+    private void setHintView(HintView hintView) {
         if (mHintView != null) {
             removeView(mHintView);
         }
@@ -133,18 +133,6 @@ public class RollPagerView extends RelativeLayout {
     public void setPlayDelay(int delay) {
         mDelay = delay;
         schedule();
-    }
-
-    public void pause() {
-        mHandler.removeCallbacks(mPlayNext);
-    }
-
-    public void resume() {
-        schedule();
-    }
-
-    public boolean isPlaying() {
-        return mDelay > 0;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -261,11 +261,6 @@ public final class AgentWeb {
             b.useDefaultIndicator = true;
             return new CommonBuilder(b);
         }
-
-        public CommonBuilder closeIndicator() {
-            b.useDefaultIndicator = false;
-            return new CommonBuilder(b);
-        }
     }
 
     public static final class CommonBuilder {

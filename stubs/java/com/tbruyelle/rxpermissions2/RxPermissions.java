@@ -24,7 +24,7 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public boolean isGranted(String permission) {
+    private boolean isGranted(String permission) {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 

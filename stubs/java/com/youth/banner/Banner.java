@@ -30,8 +30,7 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
     private BA mAdapter;
     private Indicator mIndicator;
     private OnBannerListener<T> mOnBannerListener;
-    private long mLoopTime = 3000;
-    private boolean mAutoLoop = true;
+    private static final long LOOP_TIME = 3000;
     private boolean mPaused;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -68,14 +67,6 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
 
     public int getRealCount() {
         return mAdapter == null ? 0 : mAdapter.getRealCount();
-    }
-
-    public BA getAdapter() {
-        return mAdapter;
-    }
-
-    public ViewPager getViewPager() {
-        return mViewPager;
     }
 
     /** Pauses the loop while the owning activity is paused and stops it when it is destroyed. */
@@ -188,21 +179,9 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
         return this;
     }
 
-    public Banner<T, BA> setLoopTime(long loopTime) {
-        mLoopTime = loopTime;
-        return this;
-    }
-
-    public Banner<T, BA> isAutoLoop(boolean autoLoop) {
-        mAutoLoop = autoLoop;
-        return this;
-    }
-
     public Banner<T, BA> start() {
         mHandler.removeCallbacks(mLoop);
-        if (mAutoLoop && mLoopTime > 0) {
-            mHandler.postDelayed(mLoop, mLoopTime);
-        }
+        mHandler.postDelayed(mLoop, LOOP_TIME);
         return this;
     }
 

@@ -3,7 +3,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.view.View;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -17,11 +16,6 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mPickerOptions.context = context;
         mPickerOptions.optionsSelectListener = listener;
-    }
-
-    public OptionsPickerBuilder addOnCancelClickListener(View.OnClickListener cancelListener) {
-        mPickerOptions.cancelListener = cancelListener;
-        return this;
     }
 
     public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
@@ -57,26 +51,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setContentTextSize(int textSizeContent) {
         mPickerOptions.textSizeContent = textSizeContent;
-        return this;
-    }
-
-    public OptionsPickerBuilder setItemVisibleCount(int count) {
-        mPickerOptions.itemsVisibleCount = count;
-        return this;
-    }
-
-    public OptionsPickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
-        return this;
-    }
-
-    public OptionsPickerBuilder isAlphaGradient(boolean isAlphaGradient) {
-        mPickerOptions.isAlphaGradient = isAlphaGradient;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSelectOptions(int option1) {
-        mPickerOptions.option1 = option1;
         return this;
     }
 

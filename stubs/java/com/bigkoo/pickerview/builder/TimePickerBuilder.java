@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -28,11 +27,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDate(Calendar date) {
-        mPickerOptions.date = date;
-        return this;
-    }
-
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         mPickerOptions.startDate = startDate;
         mPickerOptions.endDate = endDate;
@@ -49,24 +43,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
-        mPickerOptions.layoutRes = res;
-        mPickerOptions.customListener = customListener;
-        return this;
-    }
-
     public TimePickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
-        return this;
-    }
-
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleText(String textContentTitle) {
-        mPickerOptions.textContentTitle = textContentTitle;
         return this;
     }
 
@@ -82,26 +60,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isAlphaGradient(boolean isAlphaGradient) {
         mPickerOptions.isAlphaGradient = isAlphaGradient;
-        return this;
-    }
-
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        mPickerOptions.cyclic = cyclic;
-        return this;
-    }
-
-    public TimePickerBuilder setDividerColor(int dividerColor) {
-        mPickerOptions.dividerColor = dividerColor;
-        return this;
-    }
-
-    public TimePickerBuilder setTextColorCenter(int textColorCenter) {
-        mPickerOptions.textColorCenter = textColorCenter;
-        return this;
-    }
-
-    public TimePickerBuilder setContentTextSize(int textSizeContent) {
-        mPickerOptions.textSizeContent = textSizeContent;
         return this;
     }
 

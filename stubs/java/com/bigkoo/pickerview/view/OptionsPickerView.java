@@ -84,24 +84,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel3.setCurrentItem(option3);
     }
 
-    public void setSelectOptions(int option1) {
-        setSelectOptions(option1, 0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2) {
-        setSelectOptions(option1, option2, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        mPickerOptions.option1 = option1;
-        mPickerOptions.option2 = option2;
-        mPickerOptions.option3 = option3;
-        if (items1 != null) {
-            wheel1.setCurrentItem(option1);
-            fillSecond(option2, option3);
-        }
-    }
-
     @Override
     protected void onConfirm() {
         returnData();

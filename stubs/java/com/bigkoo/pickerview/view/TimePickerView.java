@@ -55,7 +55,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** Puts the wheels on the date (moved into the range). */
-    public void setDate(Calendar date) {
+    private void setDate(Calendar date) {
         current.setTimeInMillis(date.getTimeInMillis());
         clampCurrent();
         refreshWheels();

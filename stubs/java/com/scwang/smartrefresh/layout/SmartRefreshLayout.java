@@ -31,7 +31,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View mContent;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
-    private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private RefreshState mState = RefreshState.None;
@@ -69,6 +68,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mContent == null) {
+            for (int i = 0; i < getChildCount() && mContent == null; i++) {
+                View child = getChildAt(i);
+                if (!(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
+                    mContent = child;
+                }
+            }
+        }
         if (mRefreshHeader == null) {
             setRefreshHeader(new ClassicsHeader(getContext()));
         }
@@ -100,15 +107,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         replaceInternal(mRefreshFooter, footer);
         mRefreshFooter = footer;
-        if (footer != null) {
-            footer.setNoMoreData(mNoMoreData);
-        }
         return this;
-    }
-
-    @Override
-    public RefreshHeader getRefreshHeader() {
-        return mRefreshHeader;
     }
 
     @Override
@@ -135,25 +134,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        mLoadMoreListener = listener;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
         return this;
     }
 
@@ -201,15 +184,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
-    public boolean autoLoadMore() {
-        if (!mEnableLoadMore || mNoMoreData || mState != RefreshState.None) {
-            return false;
-        }
-        startLoadMore();
-        return true;
-    }
-
     private void startRefresh() {
         setState(RefreshState.Refreshing);
         moveSpinner(headerHeight());
@@ -228,11 +202,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
             moveSpinner(0);
@@ -243,30 +212,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) {
             setState(RefreshState.LoadFinish);
             moveSpinner(0);
             setState(RefreshState.None);
-        }
-        return this;
-    }
-
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore();
-        return setNoMoreData(true);
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
-        if (mRefreshFooter != null) {
-            mRefreshFooter.setNoMoreData(noMoreData);
         }
         return this;
     }
@@ -390,7 +339,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (mState == RefreshState.None && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
                     if (dy > 0 && mEnableRefresh && !contentCanScroll(-1)) {
                         mDragging = true;
-                    } else if (dy < 0 && mEnableLoadMore && !mNoMoreData && !contentCanScroll(1)) {
+                    } else if (dy < 0 && mEnableLoadMore && !contentCanScroll(1)) {
                         mDragging = true;
                     }
                     if (mDragging) {
@@ -421,7 +370,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (spinner > 0 && mEnableRefresh) {
                     moveSpinner(spinner);
                     setState(spinner >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-                } else if (spinner < 0 && mEnableLoadMore && !mNoMoreData) {
+                } else if (spinner < 0 && mEnableLoadMore) {
                     moveSpinner(spinner);
                     setState(-spinner >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 } else {

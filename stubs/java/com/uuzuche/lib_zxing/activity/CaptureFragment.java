@@ -46,10 +46,6 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
         this.analyzeCallback = analyzeCallback;
     }
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();

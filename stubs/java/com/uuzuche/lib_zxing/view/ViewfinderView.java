@@ -23,7 +23,7 @@ public class ViewfinderView extends View {
     }
 
     /** The scan frame: a centred square of 5/8 of the smaller side. */
-    public Rect getFramingRect() {
+    private Rect getFramingRect() {
         int size = Math.min(getWidth(), getHeight()) * 5 / 8;
         int left = (getWidth() - size) / 2;
         int top = (getHeight() - size) / 2;

@@ -17,7 +17,7 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> {
         setDatas(datas);
     }
 
-    public void setDatas(List<T> datas) {
+    private void setDatas(List<T> datas) {
         mDatas = datas == null ? new ArrayList<T>() : datas;
     }
 

@@ -49,16 +49,6 @@ public class CircleIndicator extends View implements Indicator {
         invalidate();
     }
 
-    public void setNormalColor(int color) {
-        mNormalColor = color;
-        invalidate();
-    }
-
-    public void setSelectedColor(int color) {
-        mSelectedColor = color;
-        invalidate();
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (mCount * mRadius * 2 + Math.max(0, mCount - 1) * mSpace);

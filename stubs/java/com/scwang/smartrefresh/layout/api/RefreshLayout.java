@@ -2,10 +2,6 @@
 // layout as listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -13,8 +9,6 @@ public interface RefreshLayout {
     RefreshLayout setRefreshHeader(RefreshHeader header);
 
     RefreshLayout setRefreshFooter(RefreshFooter footer);
-
-    RefreshHeader getRefreshHeader();
 
     RefreshFooter getRefreshFooter();
 
@@ -24,27 +18,12 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
+    /** Shows the header and calls onRefresh, unless refreshing is off or already under way. */
     boolean autoRefresh();
-
-    boolean autoLoadMore();
 
     RefreshLayout finishRefresh();
 
-    RefreshLayout finishRefresh(boolean success);
-
     RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(boolean success);
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
-    RefreshState getState();
-
-    ViewGroup getLayout();
 }

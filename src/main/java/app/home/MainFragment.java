@@ -39,7 +39,7 @@ import app.util2.PermissionChecker;
 import app.util2.ToastUtils;
 import user.model.UserInfo;
 import user.session.LoginManager;
-import ui.decoration.DividerItemDecoration;
+import decoration.DividerItemDecoration;
 import ui.dialog.ProjectSelectDialog;
 
 import com.jude.rollviewpager.RollPagerView;

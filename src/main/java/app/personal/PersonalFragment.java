@@ -49,7 +49,7 @@ import account.AccountManager;
 import app.activity.ActivityStack;
 import app.config.ApiConfig;
 import app.AppContext;
-import app.dialog.ProjectSelectDialog;
+import ui.dialog.ProjectSelectDialog;
 import app.fragment.BaseLazyFragment;
 import image.ImageLoader;
 import request.AreaRequestModel;
@@ -394,7 +394,7 @@ public class PersonalFragment extends BaseLazyFragment {
                                         if (empjProjectInfoAppList.size() == 1) {
                                             SuggestionActivity.start(PersonalFragment.this.getContext(), empjProjectInfoAppList.get(0).geteCode());
                                         } else {
-                                            new ProjectSelectDialog(PersonalFragment.this.getContext(), empjProjectInfoAppList, new ProjectSelectDialog.OnProjectSelectListener() {
+                                            new ProjectSelectDialog(PersonalFragment.this.getContext(), empjProjectInfoAppList, new ProjectSelectDialog.OnProjectSelectedListener() {
                                                 @Override
                                                 public void onProjectSelected(EmpjProjectInfoApp empjProjectInfoApp) {
                                                     SuggestionActivity.start(PersonalFragment.this.getContext(), empjProjectInfoApp.geteCode());

@@ -34,8 +34,8 @@ import app.util2.PermissionChecker;
 
 import app.model.BaseResult;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.PasswordInputDialog;
+import dialog.ConfirmDialog;
+import dialog.PasswordInputDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ import app.house.adapter.UnionMemberAdapter;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 
-import app.ui.decoration.DividerItemDecoration;
+import decoration.DividerItemDecoration;
 
 import app.util2.ScreenUtil;
 import app.util2.ToastUtils;
@@ -58,7 +58,7 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
         // Rows are split by a 1 dp line in color_line, converted to pixels so it looks the same on
         // every screen density.
         DividerItemDecoration divider = new DividerItemDecoration(ScreenUtil.dpToPx(1.0F), getResources().getColor(R.color.color_line), LinearLayoutManager.VERTICAL);
-        divider.setMargin(ScreenUtil.dpToPx(20.0F));
+        divider.setInset(ScreenUtil.dpToPx(20.0F));
         recyclerView.addItemDecoration(divider);
         adapter = new UnionMemberAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);

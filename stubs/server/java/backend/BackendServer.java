@@ -26,7 +26,7 @@ public class BackendServer extends Dispatcher {
 
     /** Endpoint names that write something: answered with a success BaseResult when no data file exists. */
     private static final Pattern WRITES = Pattern.compile(
-            "(?i).*(save|submit|add|dele|update|edit|regist|revoke|cancel|send|forget|attestation|authorized|sign|vote|check|apply|upload).*");
+            "(?i).*(save|submit|add|dele|update|edit|regist|revoke|cancel|send|forget|attestation|authorized|sign|vote|check|apply|upload|setting).*");
 
     public final MockWebServer server = new MockWebServer();
     public final List<String[]> received = new CopyOnWriteArrayList<>();

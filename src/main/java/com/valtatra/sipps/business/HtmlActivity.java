@@ -56,7 +56,7 @@ public class HtmlActivity extends BaseTitleActivity {
     }
 
     private void setupStatusBar2() {
-        webView = (WebView) findViewById(R.ViewIds.webView);
+        webView = (WebView) findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);

@@ -42,7 +42,7 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
     }
 
     private void setupStatusBar2() {
-        webView = (WebView) findViewById(R.ViewIds.webView);
+        webView = (WebView) findViewById(R.id.webView);
 
 
         WebSettings settings = webView.getSettings();

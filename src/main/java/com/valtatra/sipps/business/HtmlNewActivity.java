@@ -67,7 +67,7 @@ public class HtmlNewActivity extends BaseTitleActivity {
 
     private void setupStatusBar2() {
 
-        container = findViewById(R.ViewIds.container);
+        container = findViewById(R.id.container);
         String param = "?tableId=" +  tableId
                 + "&userCode=" + account
                 + "&ownerVoteOpinCode=" + ownerVoteOpinCode;

@@ -37,7 +37,7 @@ public class PdfLoaderActivity extends BaseTitleActivity {
 
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
     private void setupStatusBar2() {
-        webView = (WebView) findViewById(R.ViewIds.webView);
+        webView = (WebView) findViewById(R.id.webView);
         //申明WebSettings子类
         WebSettings webSettings = webView.getSettings();
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript

@@ -51,16 +51,16 @@ public class LouDongActivity extends BaseTitleActivity {
      * views.
      */
     private void setupStatusBar2() {
-        constructionNoText = (TextView) findViewById(R.ViewIds.houseZhuangLzsgh);
-        policeNoText = (TextView) findViewById(R.ViewIds.houseZhuangGabh);
-        streetNameText = (TextView) findViewById(R.ViewIds.houseZhuangSsjd);
-        positionText = (TextView) findViewById(R.ViewIds.houseZhuangAddress);
-        purposeNameText = (TextView) findViewById(R.ViewIds.houseZhuangFwyt);
-        structuralAttributeNameText = (TextView) findViewById(R.ViewIds.houseZhuangJgxz);
-        unitNumberText = (TextView) findViewById(R.ViewIds.houseZhuangDys);
-        totalHouseText = (TextView) findViewById(R.ViewIds.houseZhuangZhs);
-        upfloorNumberText = (TextView) findViewById(R.ViewIds.houseZhuangZdscs);
-        downFloorNumberText = (TextView) findViewById(R.ViewIds.houseZhuangDxcs);
+        constructionNoText = (TextView) findViewById(R.id.houseZhuangLzsgh);
+        policeNoText = (TextView) findViewById(R.id.houseZhuangGabh);
+        streetNameText = (TextView) findViewById(R.id.houseZhuangSsjd);
+        positionText = (TextView) findViewById(R.id.houseZhuangAddress);
+        purposeNameText = (TextView) findViewById(R.id.houseZhuangFwyt);
+        structuralAttributeNameText = (TextView) findViewById(R.id.houseZhuangJgxz);
+        unitNumberText = (TextView) findViewById(R.id.houseZhuangDys);
+        totalHouseText = (TextView) findViewById(R.id.houseZhuangZhs);
+        upfloorNumberText = (TextView) findViewById(R.id.houseZhuangZdscs);
+        downFloorNumberText = (TextView) findViewById(R.id.houseZhuangDxcs);
         loadBuildingInfo();
     }
 

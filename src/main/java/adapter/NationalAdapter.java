@@ -1,17 +1,16 @@
 package adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.renzheng.model.National;
 
+import app.adapter.InflatedViewHolder;
 import app.util2.PinyinIndexComparator;
+import ui.adapter.BaseListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,14 +18,10 @@ import java.util.List;
 /**
  * 国籍列表适配器：按拼音首字母分组，每组第一行显示字母标题；SideBar 通过 SectionIndexer 定位字母所在行
  */
-public class NationalAdapter extends BaseAdapter implements SectionIndexer {
-
-    public Context context;
-    public List<National> nationals;
+public class NationalAdapter extends BaseListAdapter<National> implements SectionIndexer {
 
     public NationalAdapter(Context context, List<National> nationals) {
-        this.context = context;
-        this.nationals = nationals;
+        super(context, nationals, R.layout.item_national);
     }
 
     /**
@@ -38,28 +33,8 @@ public class NationalAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public int getCount() {
-        return nationals != null ? nationals.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return nationals.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_national, parent, false);
-        }
-        TextView letterText = (TextView) convertView.findViewById(R.id.national_letter_tv);
-        TextView nameText = (TextView) convertView.findViewById(R.id.national_name_tv);
-        National national = nationals.get(position);
+    public void bindViewHolder(InflatedViewHolder holder, National national, int position) {
+        TextView letterText = holder.getView(R.id.national_letter_tv);
         int section = getSectionForPosition(position);
         // 该组的第一行显示字母标题
         if (position == getPositionForSection(section)) {
@@ -68,8 +43,7 @@ public class NationalAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             letterText.setVisibility(View.GONE);
         }
-        nameText.setText(national.getValue());
-        return convertView;
+        holder.setText(R.id.national_name_tv, national.getValue());
     }
 
     @Override
@@ -83,7 +57,7 @@ public class NationalAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            String index = nationals.get(i).getPinyin_index();
+            String index = items.get(i).getPinyin_index();
             if (index != null && index.length() > 0 && Character.toUpperCase(index.charAt(0)) == section) {
                 return i;
             }
@@ -93,7 +67,7 @@ public class NationalAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        String index = nationals.get(position).getPinyin_index();
+        String index = items.get(position).getPinyin_index();
         return index != null && index.length() > 0 ? Character.toUpperCase(index.charAt(0)) : -1;
     }
 }

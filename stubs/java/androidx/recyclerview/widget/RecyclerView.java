@@ -89,10 +89,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return mLayout;
-    }
-
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
@@ -156,20 +152,6 @@ public class RecyclerView extends ViewGroup {
             return null;
         }
         return mHolders.get(position);
-    }
-
-    public ViewHolder getChildViewHolder(View child) {
-        for (ViewHolder holder : mHolders) {
-            if (holder.itemView == child) {
-                return holder;
-            }
-        }
-        return null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder holder = getChildViewHolder(child);
-        return holder != null ? holder.mPosition : NO_POSITION;
     }
 
     // ---------------------------------------------------------------- layout

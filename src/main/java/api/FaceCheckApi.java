@@ -5,6 +5,7 @@ import com.valtatra.sipps.business.vote.model.DecisionInventoryRequestModel;
 import com.valtatra.sipps.business.vote.model.DecisionVoteRequestModel;
 import com.valtatra.sipps.business.vote.model.DecisionsDetailModel;
 import com.valtatra.sipps.business.vote.model.DecisionsDetailRequestModel;
+import com.valtatra.sipps.business.vote.model.DecisionsModel;
 import com.valtatra.sipps.business.vote.model.DecisionsRequestModel;
 import com.valtatra.sipps.business.vote.model.DecisionsVoteSortModel;
 import com.valtatra.sipps.business.vote.model.ElectionGoHandleModel;
@@ -84,6 +85,12 @@ public interface FaceCheckApi {
      */
     @POST("EstateManagement/version/1/app/MtplElectionSubmit")
     Call<VoteSubmitModel> submitElectionSign(@Body ElectionSignRequestModel body);
+
+    /**
+     * 业主决策：决策列表（type "0" 待完成，"1" 已完成）
+     */
+    @POST("EstateManagement/version/1/app/MtplOwnerVoteAppList")
+    Call<DecisionsModel> queryDecisions(@Body DecisionsRequestModel body);
 
     /**
      * 业委会选举：选举列表

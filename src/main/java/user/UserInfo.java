@@ -22,6 +22,8 @@ public class UserInfo extends BaseResult {
     private int ownerState;
     private int tenantState;
     private int existAuthorize;
+    private String companyPhone;
+    private String companyAddress;
 
     public long getTableId() {
         return tableId;
@@ -101,5 +103,13 @@ public class UserInfo extends BaseResult {
 
     public int getExistAuthorize() {
         return existAuthorize;
+    }
+
+    public String getCompanyPhone() {
+        return companyPhone;
+    }
+
+    public String getCompanyAddress() {
+        return companyAddress;
     }
 }

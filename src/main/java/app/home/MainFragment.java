@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import ui.adapter.ListBackedAdapter;
 
@@ -26,18 +26,17 @@ import api3.EstateApi;
 import app.config.ApiConfig;
 import app.fragment.BaseLazyFragment;
 import app.home.list.HomePolicyAdapter;
-import app.image.ImageLoader;
-import app.listener.OnItemClickListener;
-import app.location.LocationClient;
-import app.model.AreaRequestModel;
+import image.ImageLoader;
+import listener.OnItemClickListener;
+import com.baidu.location.LocationClient;
+import request.AreaRequestModel;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import app.resources2.PageClickListener;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
 import app.util2.ToastUtils;
-import user.model.UserInfo;
+import user.UserInfo;
 import user.session.LoginManager;
 import decoration.DividerItemDecoration;
 import ui.dialog.ProjectSelectDialog;
@@ -159,7 +158,7 @@ public class MainFragment extends BaseLazyFragment implements View.OnClickListen
         };
         rollPagerView.setAdapter(rollPagerAdapter);
         rollPagerView.setPlayDelay(3000);
-        rollPagerView.setOnItemClickListener(new PageClickListener() {
+        rollPagerView.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the first banner page opens a screen, the park news. Taps on other
@@ -186,7 +185,7 @@ public class MainFragment extends BaseLazyFragment implements View.OnClickListen
         });
         policyGuideRv.addItemDecoration(new DividerItemDecoration(0, R.color.color_transparent, 1));
 
-        policyAdapter.setOnItemClickListener(new OnItemClickListener() {
+        policyAdapter.setItemListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Policy details need a login. A logged-out tap opens the not-logged-in screen
@@ -212,7 +211,7 @@ public class MainFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         if (model.isOk()) {
-            policyAdapter.setRecords(model.getSmPolicyRecordList());
+            policyAdapter.setItems(model.getSmPolicyRecordList());
             rollPagerAdapter.setItems(model.getSmAttachmentsList());
 
             //问卷调查 新增badge(未读信息)
@@ -527,7 +526,7 @@ public class MainFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forwards the result to PermissionChecker with the host activity, after the default

@@ -33,7 +33,7 @@ import app.util2.DialogHelper;
 import app.util2.FormatUtil;
 import app.util2.ToastUtils;
 import callback.LoginCallback;
-import model.UserInfo;
+import user.UserInfo;
 import user.session.LoginManager;
 
 public class LoginFragment extends BaseLazyFragment {
@@ -222,12 +222,12 @@ public class LoginFragment extends BaseLazyFragment {
 	public void showAgreementDialog() {
 		dialog = DialogHelper.createLookmentDialog(getActivity(), "", "", "", new DialogHelper.AgreementListener() {
 			@Override
-			public void onConfirm(Dialog dialog1) {
+			public void onAgree(Dialog dialog1) {
 				DialogHelper.dismissDialog(dialog);
 			}
 
 			@Override
-			public void onCancel(Dialog dialog1) {
+			public void onReject(Dialog dialog1) {
 				DialogHelper.dismissDialog(dialog);
 			}
 		});
@@ -238,12 +238,12 @@ public class LoginFragment extends BaseLazyFragment {
 	public void showPrivacyDialog() {
 		dialog = DialogHelper.createPrivacyDialog(getActivity(), "", "", "", new DialogHelper.AgreementListener() {
 			@Override
-			public void onConfirm(Dialog dialog1) {
+			public void onAgree(Dialog dialog1) {
 				DialogHelper.dismissDialog(dialog);
 			}
 
 			@Override
-			public void onCancel(Dialog dialog1) {
+			public void onReject(Dialog dialog1) {
 				DialogHelper.dismissDialog(dialog);
 			}
 		});

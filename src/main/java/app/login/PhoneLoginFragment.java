@@ -41,10 +41,10 @@ import app.util2.FormatUtil;
 import app.util2.ToastUtils;
 import app.util2.UiUtil;
 import net.ellazo.LoginApi;
-import image.BitmapCodec;
+import app.util2.BitmapUtil;
 import user.session.LoginManager;
 import callback.LoginCallback;
-import entity.UserInfo;
+import user.UserInfo;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -294,7 +294,7 @@ public class PhoneLoginFragment extends BaseLazyFragment {
                 }
                 // The number is stored in AccountManager before the login request, whether or not
                 // the login succeeds.
-                AccountManager.getInstance().setPhoneNumber(phoneNumber);
+                AccountManager.getInstance().savePhone(phoneNumber);
                 login();
             }
         });
@@ -350,7 +350,7 @@ public class PhoneLoginFragment extends BaseLazyFragment {
      * image on screen.
      */
     private void sendVerificationCode() {
-        startLoading("正在请求中");
+        showLoading("正在请求中");
         LoginApi loginApi = ServiceProvider.getService(LoginApi.class);
         SendVerificationRequestModel sendVerificationRequestModel = new SendVerificationRequestModel();
         sendVerificationRequestModel.setPhoneNumber(phoneNumber);
@@ -434,7 +434,7 @@ public class PhoneLoginFragment extends BaseLazyFragment {
      * Loads a new image code. A loading indicator is shown and both result paths dismiss it.
      */
     private void requestImageCode() {
-        startLoading("正在请求中...");
+        showLoading("正在请求中...");
         ServiceProvider.getService(LoginApi.class).getVerificationImage().enqueue(new ResponseCallback<SendVerificationImgModel>() {
             @Override
             public void onSuccess(SendVerificationImgModel data) {
@@ -453,7 +453,7 @@ public class PhoneLoginFragment extends BaseLazyFragment {
                 // The uuid and image are replaced together so the typed code always matches the
                 // uuid sent with it.
                 uuid = data.getUuid();
-                imgVerification.setImageBitmap(BitmapCodec.decodeBitmap( data.getImg()));
+                imgVerification.setImageBitmap(BitmapUtil.decodeBase64( data.getImg()));
             }
 
             @Override
@@ -468,7 +468,7 @@ public class PhoneLoginFragment extends BaseLazyFragment {
     }
 
     private void login() {
-        startLoading("正在登录中...");
+        showLoading("正在登录中...");
         LoginManager loginManager = LoginManager.getInstance();
         // The third argument is passed as null for login by SMS code.
         loginManager.login(phoneNumber, verificationCode, null, new LoginCallback() {

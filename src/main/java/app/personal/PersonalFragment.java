@@ -161,7 +161,7 @@ public class PersonalFragment extends BaseLazyFragment {
     /**
      * The dialog is created once and reused on later calls.
      */
-    private void showPhotoChoiceDialog() {
+    public void showPhotoChoiceDialog() {
         if (photoChoiceDialog == null) {
             photoChoiceDialog = DialogHelper.createHousePictureDialog(getActivity(), new View.OnClickListener() {
                 @Override

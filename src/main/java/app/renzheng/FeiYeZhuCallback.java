@@ -23,9 +23,9 @@ public class FeiYeZhuCallback implements PermissionChecker.PermissionListener {
     public void onGranted() {
         // Request code 111 starts LivenessActivity; any other code opens the photo dialog.
         if (requestCode == 111) {
-            LivenessActivity.a(RenZhengFeiYeZhuActivity.getContextForDialog(activity), 500);
+            LivenessActivity.start(activity, 500);
         } else {
-            RenZhengFeiYeZhuActivity.showPhotoDialogAction(activity);
+            activity.showPhotoDialog();
         }
     }
 

@@ -18,7 +18,7 @@ public class RealNameCallback implements PermissionChecker.PermissionListener {
 
     @Override
     public void onGranted() {
-        RenZhengRealNameActivity.invokePhotoDialog(activity);
+        activity.showPhotoDialog();
     }
 
     @Override

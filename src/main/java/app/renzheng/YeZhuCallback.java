@@ -22,9 +22,9 @@ public class YeZhuCallback implements PermissionChecker.PermissionListener {
     @Override
     public void onGranted() {
         if (requestCode == 111) {
-            LivenessActivity.a(RenZhengYeZhuActivity.getTishiContext(activity), 500);
+            LivenessActivity.start(activity, 500);
         } else {
-            RenZhengYeZhuActivity.showPhotoPickDialogFromClick(activity);
+            activity.showPhotoPickDialog();
         }
     }
 

@@ -18,9 +18,9 @@ public class RevokeResponseCallback implements PermissionChecker.PermissionListe
 
     @Override
     public void onGranted() {
-        // The context comes from getSpareContext on the held activity; 1 is passed alongside it.
-        LivenessActivity.a(
-                RevokeResponseActivity.getSpareContext(this.activity),
+        // The held activity is the context; 1 is passed alongside it.
+        LivenessActivity.start(
+                this.activity,
                 1
         );
     }

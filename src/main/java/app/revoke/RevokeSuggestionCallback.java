@@ -18,9 +18,9 @@ public class RevokeSuggestionCallback implements PermissionChecker.PermissionLis
 
     @Override
     public void onGranted() {
-        // The context comes from getCurrentContext on the held activity; 1 is passed alongside it.
-        LivenessActivity.a(
-                RevokeSuggestionActivity.getCurrentContext(this.activity),
+        // The held activity is the context; 1 is passed alongside it.
+        LivenessActivity.start(
+                this.activity,
                 1
         );
     }

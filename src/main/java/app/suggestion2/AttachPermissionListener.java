@@ -18,9 +18,9 @@ public class AttachPermissionListener implements PermissionChecker.PermissionLis
 
     @Override
     public void onGranted() {
-        // A grant resets the table id to 0, the same step the add cell runs when permission is
+        // A grant opens the picture picker, the same step the add cell runs when permission is
         // already held.
-        attachFragment.setTableId(0);
+        attachFragment.showPickerDialog(0);
     }
 
     @Override

@@ -102,9 +102,9 @@ public class AttachSignFragment extends BaseImagePickerFragment {
                                 AttachSignFragment.this,
                                 getActivity(),
                                 PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
-                            // Permission is already held, so the table id is reset to 0 here, as
+                            // Permission is already held, so the picker opens here, as
                             // AttachPermissionListener does after a grant.
-                            setTableId(0);
+                            showPickerDialog(0);
                         } else {
                             showPermissionDialog();
                         }

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import b.NonNull;
-import b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quaralia.library.LivenessActivity;
 import com.valtatra.sipps.R;
@@ -32,7 +32,7 @@ import app.util2.LogUtil;
 import app.util2.ToastUtils;
 import app.util2.PermissionChecker;
 
-import app.model.BaseResult;
+import result.BaseResult;
 
 import dialog.ConfirmDialog;
 import dialog.PasswordInputDialog;
@@ -72,7 +72,7 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                 if (PermissionChecker.getInstance().hasPermissions(FaceIdentifyFragment.this, getActivity(), PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     // Request code 1 must match the check in onActivityResult. Both retry buttons
                     // reuse the same code, so every liveness run lands in the same branch.
-                    LivenessActivity.a(FaceIdentifyFragment.this, 1);
+                    LivenessActivity.start(FaceIdentifyFragment.this, 1);
                 } else {
                     requestCameraPermission();
                 }
@@ -83,7 +83,7 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
     public void requestCameraPermission() {
         // Both buttons dismiss the dialog first. Only the confirming button goes on to request
         // permissions. The outcome comes back through onRequestPermissionsResult.
-        permissionDialog = DialogHelper.createDialog((Activity) getActivity(), (CharSequence) null,
+        permissionDialog = DialogHelper.createTwoButtonDialog((Activity) getActivity(), (CharSequence) null,
                 (CharSequence) "使用人脸识别调用相机并储存图片,将需要您授权相机/存储权限,您可以在使用后通过系统解除授权.",
                 "取消",
                 "同意并确认",
@@ -127,13 +127,13 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                         }
 
                         @Override
-                        public void onFirstButtonClick(DialogInterface dialog) {
+                        public void onConfirm(DialogInterface dialog) {
                             dialog.dismiss();
-                            LivenessActivity.a(FaceIdentifyFragment.this, 1);
+                            LivenessActivity.start(FaceIdentifyFragment.this, 1);
                         }
 
                         @Override
-                        public void onSecondButtonClick(DialogInterface dialog) {
+                        public void onCancel(DialogInterface dialog) {
                             dialog.dismiss();
                             FaceIdentifyFragment.this.showAuthorizePasswordDialog();
                         }
@@ -181,12 +181,12 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                         }
 
                         @Override
-                        public void onFirstButtonClick(DialogInterface dialog) {
+                        public void onConfirm(DialogInterface dialog) {
 
                         }
 
                         @Override
-                        public void onSecondButtonClick(DialogInterface dialog) {
+                        public void onCancel(DialogInterface dialog) {
 
                         }
                     }).showDialog();
@@ -201,13 +201,13 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                         }
 
                         @Override
-                        public void onFirstButtonClick(DialogInterface dialog) {
+                        public void onConfirm(DialogInterface dialog) {
                             dialog.dismiss();
-                            LivenessActivity.a(FaceIdentifyFragment.this, 1);
+                            LivenessActivity.start(FaceIdentifyFragment.this, 1);
                         }
 
                         @Override
-                        public void onSecondButtonClick(DialogInterface dialog) {
+                        public void onCancel(DialogInterface dialog) {
                             dialog.dismiss();
                             FaceIdentifyFragment.this.showAuthorizePasswordDialog();
                         }
@@ -224,10 +224,10 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
     }
 
     private void showAuthorizePasswordDialog() {
-        // Without userInfo nothing happens. Only existAuthorize == 1 opens password input; any
-        // other value starts NotSqmmTiShiActivity instead.
-        if (userInfo != null) {
-            int existAuthorize = userInfo.getExistAuthorize();
+        // Without presenter (the user) nothing happens. Only existAuthorize == 1 opens password
+        // input; any other value starts NotSqmmTiShiActivity instead.
+        if (presenter != null) {
+            int existAuthorize = presenter.getExistAuthorize();
             if (existAuthorize == 1) {
                 passwordDialog = new PasswordInputDialog(getContext(), "请输入授权密码", 6, false, new PasswordInputDialog.PasswordInputListener() {
                     @Override
@@ -241,7 +241,7 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                         }
                     }
                 });
-                passwordDialog.showDialog();
+                passwordDialog.show();
             } else {
                 NotSqmmTiShiActivity.start(getContext(),"");
             }
@@ -277,7 +277,7 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                 // On rejection the password dialog stays open so the server's message appears
                 // inside it. It is closed only on success.
                 if (data.isOk()) {
-                    passwordDialog.dismissDialog();
+                    passwordDialog.dismiss();
                     new ConfirmDialog(getContext(), R.mipmap.dialog_success_top,
                             "您的倡议已成功提交审核，请耐心等待审核结果！",
                             null, null,
@@ -289,12 +289,12 @@ public class FaceIdentifyFragment extends BaseLazyFragment {
                                 }
 
                                 @Override
-                                public void onFirstButtonClick(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
 
                                 }
 
                                 @Override
-                                public void onSecondButtonClick(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
 
                                 }
                             }).showDialog();

@@ -14,11 +14,11 @@ public class LivenessPermissionListener implements PermissionChecker.PermissionL
 
     /**
      * Runs only after the request is granted. The host and code 1 are passed to
-     * LivenessActivity.a.
+     * LivenessActivity.start.
      */
     @Override
     public void onGranted() {
-        LivenessActivity.a(host, 1);
+        LivenessActivity.start(host, 1);
     }
 
     @Override

@@ -20,6 +20,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import user.UserInfo;
 
 import app.suggestion2.api.FaceService;
@@ -31,7 +40,7 @@ import app.suggestion.SuggestionTypeAdapter;
 import app.util2.DateUtils;
 import app.util2.DialogUtil;
 import app.util2.GsonUtil;
-import app.util2.PhoneValidator;
+import app.util2.FormatUtil;
 import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
@@ -79,9 +88,9 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
     public SuggestionTypeAdapter typeAdapter;
     public OptionsData<SuggestionHouse> houseOptionsData;
     public PickerHolder pickerHolder;
-    public w4.b_2 housePicker;
+    public OptionsPickerView<SuggestionHouse> housePicker;
     public Dialog pickerDialog;
-    public w4.c_2 timePicker;
+    public TimePickerView timePicker;
 
     // 默认报事时间:
     // 报事开始时间 -- 当前时间
@@ -176,19 +185,19 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
     }
 
     private void showHousePicker() {
-        housePicker = new s4.a_2(getActivity(), new u4.e_2() {
+        housePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = houseList.get(options1).getRoomName();
                 houseText.setText(tx);
                 String resourcCode = houseList.get(options1).getResourcCode();
                 requestBody.setResourcCode(resourcCode);
             }
-        }).a(R.layout.layout_options_selector, new u4.a_2() {
+        }).setLayoutRes(R.layout.layout_options_selector, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 final TextView titleText = (TextView) v.findViewById(R.id.title_txt);
                 final TextView confirmText = (TextView) v.findViewById(R.id.confirm_txt);
@@ -200,8 +209,8 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                 confirmText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        housePicker.m();
-                        housePicker.b();
+                        housePicker.returnData();
+                        housePicker.dismiss();
                     }
                 });
 
@@ -209,15 +218,15 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                 cancleText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        housePicker.b();
+                        housePicker.dismiss();
                     }
                 });
             }
-        }).c(true).e(false).a();
+        }).isDialog(true).setOutSideCancelable(false).build();
 
 
-        housePicker.a(houseList);
-        housePicker.l();
+        housePicker.setPicker(houseList);
+        housePicker.show();
     }
 
     private void fillUserInfo() {
@@ -238,35 +247,35 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
         startDate.add(Calendar.DAY_OF_MONTH, 1);
         endDate.add(Calendar.YEAR, 10);
         //时间选择器
-        timePicker = new s4.b_2(getActivity(), new u4.g_2() {
+        timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // A picked date only replaces the end text, formatted as yyyy-MM-dd. The default
                 // from initView uses yyyy-MM-dd HH:mm, so the end date sent changes shape once the
                 // picker is used.
                 endTimeText.setText(formatDate(date));
             }
-        }).a(startDate, endDate)// 设置开始结束时间范围
-                .a(new u4.f_2() {
+        }).setRangDate(startDate, endDate)// 设置开始结束时间范围
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         Log.i("pvTime", "onTimeSelectChanged");
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .d(true)
-                .a(new View.OnClickListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .g(5)
-                .a(2.0f)
-                .a(true)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
 
-                .a();
-        Dialog mTimeDialog = timePicker.d(); //获取dialog
+                .build();
+        Dialog mTimeDialog = timePicker.getDialog(); //获取dialog
 
         // The layout and window changes apply only when a dialog exists.
         if (mTimeDialog != null) {
@@ -276,7 +285,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mTimeDialog.getWindow();
             if (dialogWindow != null) {
@@ -346,7 +355,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                 selectedTypes.remove(selectedItem.getItemId());
                 // 重置父节点
                 if (typeAdapter.isItemSelected(selectedItem)) {
-                    typeAdapter.selectPosition(typeAdapter.getSelectedPosition());
+                    typeAdapter.toggleItemAt(typeAdapter.getSelectedPosition());
                 }
             } else {
                 // 选择
@@ -364,7 +373,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                 selectedTypes.put(selectedItem.getItemId(), chosenItem);
                 // 选中该节点
                 if (!typeAdapter.isItemSelected(selectedItem)) {
-                    typeAdapter.selectPosition(typeAdapter.getSelectedPosition());
+                    typeAdapter.toggleItemAt(typeAdapter.getSelectedPosition());
                 }
             }
 
@@ -397,7 +406,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (!PhoneValidator.isValidPhone(requestBody.getPhoneNumber())) {
+                if (!FormatUtil.isValidMobile(requestBody.getPhoneNumber())) {
                     ToastUtils.showShort("手机号格式不正确");
                     return;
                 }

@@ -9,10 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.suggestion.activity.SuggestionDetailActivity;
 import com.valtatra.sipps.business.suggestion.body.SuggestionListRequestBody;
@@ -45,7 +48,7 @@ public class SuggestionListFragment extends BaseLazyFragment {
 
     @Override
     public void loadData() {
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -60,12 +63,12 @@ public class SuggestionListFragment extends BaseLazyFragment {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
         noDataText = (TextView) view.findViewById(R.id.no_data_txt);
         noDataText.setText("您还没有发起倡议的议题，您可以选择右上角发起或响应相关议题");
-        refreshLayout.d(false);
-        refreshLayout.a((q8.e_2) new ClassicsHeader(getContext()));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
         // This listener and onActivityResult are the two places that reload the list.
-        refreshLayout.a(new v8.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q8.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadSuggestions();
             }
         });
@@ -88,7 +91,7 @@ public class SuggestionListFragment extends BaseLazyFragment {
         suggestionService.getSuggestionList(new SuggestionListRequestBody("0",filterKey)).enqueue(new ResponseCallback<SuggestionListModel>() {
             @Override
             public void onSuccess(SuggestionListModel data) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -111,7 +114,7 @@ public class SuggestionListFragment extends BaseLazyFragment {
             @Override
             public void onFailure(String error) {
                 // The list and its visibility are left unchanged after a failed request.
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
                 ToastUtils.showShort(error);
             }
         });

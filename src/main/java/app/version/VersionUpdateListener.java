@@ -23,8 +23,8 @@ public class VersionUpdateListener implements PermissionGuard.PermissionListener
     public void onGranted() {
         // On grant, the download dialog opens first, then the update starts for the current
         // version URL, then the version dialog closes.
-        HomeActivity.showDownloadDialog(activity);
-        HomeActivity.showUpdateDialogFor(activity, model.getNowVersionUrl());
+        activity.showDownloadProgress();
+        activity.showUpdateDownload(model.getNowVersionUrl());
         DialogHelper.dismissDialog(activity.versionDialog);
     }
 

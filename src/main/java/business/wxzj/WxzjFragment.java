@@ -31,10 +31,10 @@ import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.ToastUtils;
 
-import app.account.AccountManager;
-import app.common.AppContext;
-import q8.h_2;
-import ui.listener.e_2;
+import account.AccountManager;
+import app.AppContext;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class WxzjFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(WxzjData data) {
                 LogUtil.d(GsonUtil.toJson2(data));
-                // d() and e() run on every outcome, including null data and failure.
-                refreshLayout.d();
-                refreshLayout.e();
+                // finishRefresh() and finishLoadMore() run on every outcome, including null data and failure.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (data != null) {
                     // Pages past totalPage add nothing. For example, with totalPage 3, a request
                     // for page 4 is ignored.
@@ -94,8 +94,8 @@ public class WxzjFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String message) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);
             }
         });
@@ -111,15 +111,15 @@ public class WxzjFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(WxzjData data) {
                 LogUtil.d(GsonUtil.toJson2(data));
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (data != null) {
                     accounts.clear();
                     // From here, accounts is the server's list, and load-more pages are appended
                     // to it.
                     accounts = data.getAccHouseAccountList();
                     totalCount = data.getTotalCount();
-                    adapter.setData(accounts);
+                    adapter.setItems(accounts);
 
                     if (type == 1)
                         listener.onResult("" + totalCount);
@@ -129,8 +129,8 @@ public class WxzjFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String message) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);
             }
         });
@@ -141,12 +141,12 @@ public class WxzjFragment extends BaseLazyFragment {
      * loads. Otherwise, the authentication hint shows.
      */
     private void updateViewState() {
-        userInfo = AccountManager.getInstance().getUserInfo();
-        if (userInfo == null) {
+        presenter = AccountManager.getInstance().getUserInfo();
+        if (presenter == null) {
             tishiView.setVisibility(View.GONE);
             notLoginView.setVisibility(View.VISIBLE);
         } else {
-            if (userInfo.getOwnerState() == 1) {
+            if (presenter.getOwnerState() == 1) {
                 refreshAccounts();
                 tishiView.setVisibility(View.GONE);
                 notLoginView.setVisibility(View.GONE);
@@ -223,20 +223,20 @@ public class WxzjFragment extends BaseLazyFragment {
                 showRenZhengDialog();
             }
         });
-        refreshLayout.a(new ClassicsHeader(view.getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.o(true);
-        refreshLayout.d(true);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(view.getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //重新从第一页开始刷新数据
                 pageNumber = 1;
                 refreshAccounts();
             }
 
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and not rolled back if the request
                 // fails.
                 pageNumber++;

@@ -23,7 +23,7 @@ import com.valtatra.sipps.business.vote.activity.InvestigationRateActivity;
 import com.valtatra.sipps.business.vote.model.InvestigationListItemModel;
 import com.valtatra.sipps.business.vote.model.InvestigationRateToRequestModel;
 import com.valtatra.sipps.business.vote.view.InvestigationRecyclerItemView;
-import com.valtatra.sipps.framework.network.BaseResult;
+import result.BaseResult;
 import ui.recycler.ItemPresenter;
 
 import java.text.ParseException;

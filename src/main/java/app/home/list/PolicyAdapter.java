@@ -11,7 +11,7 @@ import com.valtatra.sipps.business.vote.activity.PolicyAnnouncementsRelatedActiv
 
 import app.adapter.RecyclerViewHolder;
 import app.network.config.FileServer;
-import preview.ImageLoader;
+import image.ImageLoader;
 import ui.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class PolicyAdapter extends BaseRecyclerAdapter<Policy> {
                 .setText(R.id.theme_txt, item.getNoticeTheme())
                 .setText(R.id.time_txt, item.getNoticeDate())
                 .setText(R.id.source_txt, item.getCompanyName())
-                .setVisibility3(R.id.point_view, View.GONE);
+                .setVisibility(R.id.point_view, View.GONE);
 
         // The image view id is the app's own R.id.image, so the row layout must use
         // that id.

@@ -17,7 +17,7 @@ import com.valtatra.sipps.business.house.model.EmpjProjectInfoApp;
 import java.util.List;
 
 import app.adapter.RecyclerViewHolder;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.network.config.FileServer;
 import ui.adapter.BaseRecyclerAdapter;
 
@@ -49,13 +49,13 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
                     if(item.getPictureUrl().contains("http")){
                         ImageLoader.getInstance().with(context)
                                 .setPlaceholder(0)
-                                .setError(R.mipmap.the_default_icon)
+                                .error(R.mipmap.the_default_icon)
                                 .load(item.getPictureUrl())
                                 .start();
                     }else{
                         ImageLoader.getInstance().with(context)
                                 .setPlaceholder(0)
-                                .setError(R.mipmap.the_default_icon)
+                                .error(R.mipmap.the_default_icon)
                                 .load(FileServer.ATTACHMENT.getUrl()+item.getPictureUrl())
                                 .start();
                     }
@@ -64,7 +64,7 @@ public class HouseListAdapter extends BaseRecyclerAdapter<EmpjProjectInfoApp> {
                     // default icon set as its error image.
                     ImageLoader.getInstance().with(context)
                             .setPlaceholder(0)
-                            .setError(R.mipmap.the_default_icon)
+                            .error(R.mipmap.the_default_icon)
                             .load("")
                             .start();
                 }

@@ -16,7 +16,7 @@ public class AddPersonRepairCreateListener implements PermissionChecker.Permissi
 
     @Override
     public void onGranted(){
-        AddPersonRepairCreateActivity.showPhotoChooserFor(activity);
+        activity.showPhotoChooser();
     }
 
     /**

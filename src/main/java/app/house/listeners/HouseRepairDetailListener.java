@@ -15,7 +15,7 @@ public class HouseRepairDetailListener implements PermissionChecker.PermissionLi
     public void onGranted(){
         // The phone text is read when the grant arrives, not when it was requested, and it may be
         // empty.
-        HouseRepairDetailActivity.checkAndCall(activity, HouseRepairDetailActivity.getRepairPhoneView(activity).getText().toString());
+        activity.checkAndCall(activity.repairPhoneView.getText().toString());
     }
 
     @Override

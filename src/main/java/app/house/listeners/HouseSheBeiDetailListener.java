@@ -15,13 +15,13 @@ public class HouseSheBeiDetailListener implements PermissionChecker.PermissionLi
     public void onGranted(){
         // With an empty maintenance number nothing is dialed. The text is read again for each
         // check and for the call, so all reads see the view's current value.
-        if (HouseSheBeiDetailActivity.getMaintenanceTelText(activity).getText().toString() == null
-                || "".equals(HouseSheBeiDetailActivity.getMaintenanceTelText(activity).getText().toString())) {
+        if (activity.maintenanceTelText.getText().toString() == null
+                || "".equals(activity.maintenanceTelText.getText().toString())) {
             return;
         }
         HouseSheBeiDetailActivity.dialPhone(
                 activity,
-                HouseSheBeiDetailActivity.getMaintenanceTelText(activity).getText().toString()
+                activity.maintenanceTelText.getText().toString()
         );
     }
 

@@ -15,11 +15,11 @@ public class HouseWuyeListener implements PermissionChecker.PermissionListener {
     public void onGranted(){
         // The grant can arrive when there is no wuye. With no wuye, or no contact phone, nothing
         // is called.
-        if(HouseWuyeActivity.getWuye(activity) == null){
+        if(activity.wuye == null){
 			return;
 		}
-		if( HouseWuyeActivity.getWuye(activity).getContactPhone() != null && !"".equals(HouseWuyeActivity.getWuye(activity).getContactPhone()) ) {
-			HouseWuyeActivity.callPhoneWithPermission(activity);
+		if( activity.wuye.getContactPhone() != null && !"".equals(activity.wuye.getContactPhone()) ) {
+			activity.requestCallPermission();
 		}
     }
 

@@ -13,9 +13,9 @@ public class PersonRepairCreateListener implements PermissionChecker.PermissionL
 
     @Override
     public void onGranted(){
-        // On grant, control goes back to the activity through openPermissionRequest; denial goes
+        // On grant, control goes back to the activity through showPhotoChoiceDialog; denial goes
         // to the settings dialog.
-        PersonRepairCreateActivity.openPermissionRequest(activity);
+        activity.showPhotoChoiceDialog();
     }
 
     @Override

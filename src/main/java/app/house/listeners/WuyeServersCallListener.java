@@ -22,18 +22,15 @@ public class WuyeServersCallListener implements PermissionChecker.PermissionList
 
     @Override
     public void onGranted(){
-        // The phone is stored even when it is empty, so getPhone2 sees this item's value. An empty
-        // or null phone then stops before recheckCallPermission.
-        WuyeServersActivity.setPhone(
-                activity,
-                model.getEmmpQualifiedMemberAppList().get(position).getPhone()
-        );
+        // The phone is stored even when it is empty, so the phone field holds this item's value. An empty
+        // or null phone then stops before requestCallPermission.
+        activity.phone = model.getEmmpQualifiedMemberAppList().get(position).getPhone();
 
-        if("".equals(WuyeServersActivity.getPhone2(activity)) || WuyeServersActivity.getPhone2(activity) == null) {
+        if("".equals(activity.phone) || activity.phone == null) {
             return;
         }
 
-        WuyeServersActivity.recheckCallPermission(activity);
+        activity.requestCallPermission();
     }
 
     @Override

@@ -15,11 +15,11 @@ public class YezhuUnionListener implements PermissionChecker.PermissionListener 
     public void onGranted(){
         // The grant can arrive when there is no union. With no union, or no contact phone, nothing
         // is re-requested.
-        if(YezhuUnionActivity.getUnion(activity) == null){
+        if(activity.union == null){
 			return;
 		}
-		if(YezhuUnionActivity.getUnion(activity).getContactPhone() != null && !"".equals(YezhuUnionActivity.getUnion(activity).getContactPhone()) ) {
-			YezhuUnionActivity.reRequestCallPermission(activity);
+		if(activity.union.getContactPhone() != null && !"".equals(activity.union.getContactPhone()) ) {
+			activity.requestCallPermission();
 		}
     }
 

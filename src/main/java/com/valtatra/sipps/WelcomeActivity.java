@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import app.activity.ActivityStack;
 import app.util2.FormatUtil;
-import util.PermissionHelper;
-import util.ToastUtils;
+import app.util2.PermissionChecker;
+import app.util2.ToastUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +20,10 @@ import com.valtatra.sipps.business.login.activity.UserAgreementActivity;
 import com.valtatra.sipps.framework.base.activity.BaseActivity;
 
 import user.session.LoginManager;
-import setting.SettingManager;
+import storage.SpHelper;
 
 import callback.AutoLoginCallback;
-import model.UserInfo;
+import user.UserInfo;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean userAgreementAccepted = SettingManager.getInstance().getBoolean("user_agreement", false);
+        boolean userAgreementAccepted = SpHelper.getInstance().getBoolean("user_agreement", false);
         if (!userAgreementAccepted) {
             ToastUtils.postRunnableDelayed(new Runnable() {
                 @Override
@@ -176,7 +176,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
+        PermissionChecker.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
     }
 
     public static final class SplashTimer implements Runnable {

@@ -23,7 +23,7 @@ public class CodeUtils {
         void onAnalyzeFailed();
     }
 
-    /** Has the fragment show layoutId (which may hold a SurfaceView "preview_view") as its screen. */
+    /** Has the fragment show layoutId (e.g. a ViewfinderView) over the picture it scans. */
     public static void setFragmentArgs(CaptureFragment captureFragment, int layoutId) {
         if (captureFragment == null || layoutId == -1) {
             return;

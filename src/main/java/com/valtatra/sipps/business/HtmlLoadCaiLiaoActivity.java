@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * WebView的使用

@@ -48,7 +48,7 @@ public class BrokenActivity extends BaseTitleActivity {
 
             }
         });
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener(){
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int i) {
                 // Swiping updates the highlighted tab, mirroring onTabSelect.

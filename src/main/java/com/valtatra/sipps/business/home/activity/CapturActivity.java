@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
-import capture.CaptureFragment;
-import capture.CaptureHelper;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class CapturActivity extends BaseTitleActivity {
     public CaptureFragment scanFragment;
@@ -21,10 +21,10 @@ public class CapturActivity extends BaseTitleActivity {
      * "result_type": 1 means success, with the decoded text in "result_string"; 2 means failure,
      * with an empty string.
      */
-    public CaptureHelper.CaptureCallback resultCallback = new CaptureHelper.CaptureCallback() {
+    public CodeUtils.AnalyzeCallback resultCallback = new CodeUtils.AnalyzeCallback() {
 
         @Override
-        public void captureSucced(Bitmap bm, String result) {
+        public void onAnalyzeSuccess(Bitmap bm, String result) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 1);
@@ -35,7 +35,7 @@ public class CapturActivity extends BaseTitleActivity {
         }
 
         @Override
-        public void captureFailed() {
+        public void onAnalyzeFailed() {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 2);
@@ -58,13 +58,13 @@ public class CapturActivity extends BaseTitleActivity {
 
     public void setupStatusBar2() {
         scanFragment = new CaptureFragment();
-        CaptureHelper.setCameraLayout(scanFragment, R.layout.my_camera);
+        CodeUtils.setFragmentArgs(scanFragment, R.layout.my_camera);
         // Apart from the toggle's code 7, resultCallback is the only path here that returns a
         // result to the caller.
-        scanFragment.setCaptureCallback(resultCallback);
-        getSupportFragmentManager().a()
-                .b(R.id.fl_my_container, scanFragment)
-                .g();
+        scanFragment.setAnalyzeCallback(resultCallback);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_my_container, scanFragment)
+                .commit();
         ImageView finish = findViewById(R.id.cap_finish);
         scanToggle = findViewById(R.id.scan_tg);
         finish.setOnClickListener(new View.OnClickListener() {

@@ -21,8 +21,8 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.body.VersionRequestBody;
@@ -65,9 +65,9 @@ import app.exit.ExitGuard;
 
 import user.session.LoginManager;
 
-import global.AppContext;
+import app.AppContext;
 
-import server.ApiConfig;
+import app.config.ApiConfig;
 
 import request.AreaRequestModel;
 
@@ -77,21 +77,24 @@ import storage.SpHelper;
 
 import upgrade.Updater;
 
-import density.DensityUtil;
+import app.util2.UiUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.m_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util2.DialogHelper;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
 import app.util2.PermissionGuard;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
+
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
+import com.azhon.appupdate.manager.DownloadManager;
 
 public class HomeActivity extends BaseTitleActivity {
 
@@ -203,7 +206,7 @@ public class HomeActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so PermissionGuard can finish pending requests, such as the storage request
         // from the update dialog.
@@ -274,19 +277,19 @@ public class HomeActivity extends BaseTitleActivity {
 
     private void bindListeners() {
         // Fragment tags are the RadioButton ids as strings, set in initFragments. The fragment
-        // whose tag equals checkedId goes to f(); every other one goes to c().
+        // whose tag equals checkedId is shown; every other one is hidden.
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                m_2 transaction = f().a();
-                for (Fragment fragment : f().e()) {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (TextUtils.equals(fragment.getTag(), String.valueOf(checkedId))) {
-                        transaction.f(fragment);
+                        transaction.show(fragment);
                     } else {
-                        transaction.c(fragment);
+                        transaction.hide(fragment);
                     }
                 }
-                transaction.h();
+                transaction.commit();
                 switch (checkedId) {
                     case R.id.home_rb:
                         titleBar.setBackgroundResource(R.mipmap.title_bg);
@@ -417,14 +420,14 @@ public class HomeActivity extends BaseTitleActivity {
 
         // Each tag is the id of its RadioButton. The tab listener relies on this to match a
         // fragment to the checked button.
-        f()
-                .a()
-                .a(R.id.container, voteFragment, String.valueOf(R.id.vote_rb))
-                .a(R.id.container, communityFragment, String.valueOf(R.id.community_rb))
-                .a(R.id.container, homeFragment, String.valueOf(R.id.home_rb))
-                .a(R.id.container, repairFragment, String.valueOf(R.id.repair_rb))
-                .a(R.id.container, myFragment, String.valueOf(R.id.my_rb))
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, voteFragment, String.valueOf(R.id.vote_rb))
+                .add(R.id.container, communityFragment, String.valueOf(R.id.community_rb))
+                .add(R.id.container, homeFragment, String.valueOf(R.id.home_rb))
+                .add(R.id.container, repairFragment, String.valueOf(R.id.repair_rb))
+                .add(R.id.container, myFragment, String.valueOf(R.id.my_rb))
+                .commitNow();
     }
 
     private void initViews() {
@@ -444,7 +447,7 @@ public class HomeActivity extends BaseTitleActivity {
         radioButtons.add(myRadio);
         // The 15dp padding on both title icons enlarges their touch area without changing the
         // images.
-        int padding = ScreenUtil.dpToPx(15.0F);
+        int padding = UiUtil.dpToPx(15.0F);
         // The message icon sits inside a FrameLayout so the BadgeView can be attached to it. The
         // container, not the icon, goes into the title bar.
         messageContainer = new FrameLayout(getContext());
@@ -496,7 +499,7 @@ public class HomeActivity extends BaseTitleActivity {
         });
     }
 
-    private void showDownloadProgress() {
+    public void showDownloadProgress() {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgressNumberFormat("%1dM/%2dM");
@@ -518,7 +521,7 @@ public class HomeActivity extends BaseTitleActivity {
             public void onSuccess(NationalData data) {
                 LogUtil.d(GsonUtil.toJson2(data));
                 // Called for every success response, before the ok check.
-                refreshTitle();
+                scheduleDismissDialog();
                 if (data.isOk()) {
                     // Only the first list entry is used. An empty or missing entry keeps the
                     // current ApiConfig.domainPrefix.
@@ -541,7 +544,7 @@ public class HomeActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Returning from settings refreshes the title however it was closed.
         if (requestCode == 1000) {
             if (LoginManager.getInstance().getCurrentUser() != null) {
@@ -615,20 +618,20 @@ public class HomeActivity extends BaseTitleActivity {
             for (int i = 0; i < radioButtons.size(); i++) {
                 if (radioButtons.get(i) == radioButton) {
                     Drawable[] compoundDrawables = radioButtons.get(i).getCompoundDrawables();
-                    compoundDrawables[1].setBounds(0, 0, DensityUtil.dp2px(36), DensityUtil.dp2px(36));
+                    compoundDrawables[1].setBounds(0, 0, UiUtil.dpToPx(36), UiUtil.dpToPx(36));
                     radioButtons.get(i).setCompoundDrawables(null, compoundDrawables[1], null, null);
                 } else {
                     Drawable[] compoundDrawables = radioButtons.get(i).getCompoundDrawables();
-                    compoundDrawables[1].setBounds(0, 0, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+                    compoundDrawables[1].setBounds(0, 0, UiUtil.dpToPx(20), UiUtil.dpToPx(20));
                     radioButtons.get(i).setCompoundDrawables(null, compoundDrawables[1], null, null);
                 }
             }
         }
     }
 
-    public e4.c_2 downloadListener = new e4.c_2() {
+    public OnDownloadListenerAdapter downloadListener = new OnDownloadListenerAdapter() {
         @Override
-        public void a(int total, int current) {
+        public void downloading(int total, int current) {
             // Both values are divided by 1,048,576 and truncated to match the "M" format. For
             // example, 5,500,000 gives 5, and a file under 1 MB gives a max of 0.
             progressDialog.setMax(total / (1024 * 1024));
@@ -636,8 +639,8 @@ public class HomeActivity extends BaseTitleActivity {
         }
 
         @Override
-        public void a(File file) {
-            super.a(file);
+        public void done(File file) {
+            super.done(file);
             // Once the file is delivered, the progress dialog is closed and the activity finishes.
             progressDialog.dismiss();
             finish();
@@ -647,27 +650,27 @@ public class HomeActivity extends BaseTitleActivity {
     public ProgressDialog progressDialog;
     public Updater updater;
 
-    private void showUpdateDownload(String url) {
+    public void showUpdateDownload(String url) {
         final Context context = this.getContext();
         // The save location is derived from the URL and the app name.
         final String saveDirPath = UpdateUtils.getSavePath(context, url, getResources().getString(R.string.app_name));
 
-        final c4.a_2 options = new c4.a_2()
-                .a(true)
-                .c(true)
-                .d(Color.parseColor("#E743DA"))
-                .b(Color.parseColor("#FFFFFF"))
-                .e(true)
-                .d(false)
-                .b(true)
-                .a(downloadListener);
-        f4.a_2.a(this)
-                .c(saveDirPath)
-                .e(url)
-                .b(R.mipmap.ic_launcher)
-                .a(true)
-                .a(options)
-                .b();
+        final UpdateConfiguration options = new UpdateConfiguration()
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setDialogButtonColor(Color.parseColor("#E743DA"))
+                .setDialogButtonTextColor(Color.parseColor("#FFFFFF"))
+                .setShowNotification(true)
+                .setShowBgdToast(false)
+                .setForcedUpgrade(true)
+                .setOnDownloadListener(downloadListener);
+        DownloadManager.getInstance(this)
+                .setDownloadPath(saveDirPath)
+                .setApkUrl(url)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setShowNewerToast(true)
+                .setConfiguration(options)
+                .download();
     }
 
     private void showDownloadFailed(final String url) {

@@ -22,7 +22,7 @@ import app.home.net.HomeApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import request.AreaRequestModel;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class ParkNewsActivity extends BaseTitleActivity {
 

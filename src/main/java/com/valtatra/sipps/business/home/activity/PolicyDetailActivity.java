@@ -27,11 +27,11 @@ import java.util.Collections;
 
 import app.home.net.PolicyApi;
 import app.network.config.FileServer;
-import imageloader.ImageLoader;
-import imagepreview.ImageListAdapter;
+import image.ImageLoader;
+import gallery.ImageListAdapter;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util.WatermarkUtils;
 
 public class PolicyDetailActivity extends BaseTitleActivity implements View.OnClickListener {
@@ -158,12 +158,12 @@ public class PolicyDetailActivity extends BaseTitleActivity implements View.OnCl
             if (imagePreview == null) {
                 imagePreview = new ImageListAdapter<String>(this, Collections.singletonList(FileServer.ATTACHMENT.getUrl() + policy.getPictureUrl()), new ImageListAdapter.ImageBinder<String>() {
                     @Override
-                    public void loadImage(String s, ImageView view) {
+                    public void bindImage(String s, ImageView view) {
                         ImageLoader.load(PolicyDetailActivity.this, s, view, R.mipmap.img_place_holder);
                     }
 
                     @Override
-                    public String getDescription(String s, int index) {
+                    public String getTitle(String s, int index) {
                         return null;
                     }
                 });
@@ -254,7 +254,7 @@ public class PolicyDetailActivity extends BaseTitleActivity implements View.OnCl
         ServiceProvider.getService(PolicyApi.class).getPolicyDetail(new PolicyDetailRequestBody(policyId)).enqueue(new ResponseCallback<PolicyDetailModel>() {
             @Override
             public void onSuccess(PolicyDetailModel response) {
-                hideProgress();
+                dismissLoading();
                 if (response.isOk()) {
                     bindPolicy(response.getSmPolicyRecordModel());
                 } else {
@@ -265,7 +265,7 @@ public class PolicyDetailActivity extends BaseTitleActivity implements View.OnCl
 
             @Override
             public void onFailure(String msg) {
-                hideProgress();
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
         });

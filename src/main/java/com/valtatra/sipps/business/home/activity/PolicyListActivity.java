@@ -30,13 +30,13 @@ import listener.OnItemClickListener;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import popup.SelectPopupWindow;
-import q8.e_2;
-import q8.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
-import ui.listener.d_2;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +75,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         // The search icon is built in code and added to the right side of the title with 15dp
         // padding on every side.
         ImageView ivRight = new ImageView(this);
-        int paddingSize = ScreenUtil.dpToPx(15.0F);
+        int paddingSize = UiUtil.dpToPx(15.0F);
         ivRight.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
         ivRight.setImageResource(R.mipmap.search_white);
         title.addRightView(ivRight, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -92,7 +92,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
                     typeFilter = null;
                     typeText.setText(R.string.all);
                     searchEdit.setText("");
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -107,7 +107,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         initViews();
         initFilter();
         initListeners();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -120,8 +120,8 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
         searchLayout.setVisibility(View.GONE);
-        refreshLayout.a((e_2) new ClassicsHeader(this));
-        refreshLayout.d(false);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setEnableLoadMore(false);
 
         // The adapter starts with no data. loadPolicyList fills it on each ok response.
         policyListAdapter = new PolicyAdapter(this, null);
@@ -130,7 +130,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         dataRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Items are separated by 10dp dividers in the default background color.
         dataRecyclerView.addItemDecoration(new DividerItemDecoration(
-                ScreenUtil.dpToPx(10.0F),
+                UiUtil.dpToPx(10.0F),
                 getResources().getColor(R.color.color_default_background),
                 1));
     }
@@ -142,15 +142,15 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         searchImage.setOnClickListener(this);
 
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(final h_2 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 loadPolicyList();
             }
         });
 
 
-        policyListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        policyListAdapter.setItemListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position is looked up in the adapter, and that item's table id opens
@@ -182,7 +182,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
                     //FIRST:1; SECOND:2; THIRD:3; FOURTH:4; FIFTH:5
                     typeFilter = Integer.toString(position);
                 }
-                refreshLayout.n();
+                refreshLayout.autoRefresh();
             }
         }, typeList, 0);
         filterPopup.setGravity(Gravity.CENTER);
@@ -197,9 +197,9 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         if (vid == R.id.search_img) {
             // The search button reloads with the current text and type filter. The text is read
             // only when the request is built.
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         } else if (vid == R.id.type_txt) {
-            filterPopup.show(searchLayout, ScreenUtil.dpToPx(10.0F), 0);
+            filterPopup.show(searchLayout, UiUtil.dpToPx(10.0F), 0);
         }
     }
 
@@ -211,13 +211,13 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         ServiceProvider.getService(PolicyApi.class).getPolicyList(requestBody).enqueue(new ResponseCallback<PolicyListModel>() {
             @Override
             public void onSuccess(PolicyListModel response) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
                 LogUtil.d("loadPolicyList--" + GsonUtil.toJson2(response));
 
                 if (response != null) {
                     if (response.isOk()) {
                         //刷新list
-                        policyListAdapter.setData(response.getSmPolicyRecordList());
+                        policyListAdapter.setItems(response.getSmPolicyRecordList());
                         // An ok response replaces the adapter data even when the list is null. A
                         // null or empty list switches to the no-data view.
                         if (response.getSmPolicyRecordList() == null || response.getSmPolicyRecordList().size() == 0) {
@@ -244,7 +244,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
 
             @Override
             public void onFailure(String msg) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
                 ToastUtils.showShort(msg);
             }
         });

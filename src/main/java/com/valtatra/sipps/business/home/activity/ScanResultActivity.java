@@ -21,7 +21,7 @@ import app.network.config.FileServer;
 
 import app.util.QrCodeUtils;
 
-import preview.PhotoPreview;
+import image.ImageLoader;
 
 /**
  * 扫描结果
@@ -197,9 +197,9 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
             case R.id.idcard_head:
                 //头像预览逻辑处理
                 if (photoUrl != null && !"".equals(photoUrl)) {
-                    PhotoPreview.getInstance().setContext(this).setIndex(0).setImage(photoUrl).start();
+                    ImageLoader.getInstance().setContext(this).setIndex(0).load(photoUrl).start();
                 }else {
-                    PhotoPreview.getInstance().setContext(this).setIndex(0).setImage("").start();
+                    ImageLoader.getInstance().setContext(this).setIndex(0).load("").start();
                 }
                 break;
             case R.id.check_data:

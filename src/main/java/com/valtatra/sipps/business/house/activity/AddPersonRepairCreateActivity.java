@@ -39,10 +39,10 @@ import com.valtatra.sipps.business.personal.activity.PersonMyRepairActivity;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 import app.network.config.AppEnvironment;
-import image.ImageLoadUtil;
-import imagelist.ImageListAdapter;
+import image.ImageLoader;
+import gallery.ImageListAdapter;
 import app.house.listeners.AddPersonRepairCreateListener;
-import model.BaseResult;
+import result.BaseResult;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import upload.UploadHelper;
@@ -50,9 +50,9 @@ import app.util2.DialogHelper;
 import app.util2.FileUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import utils.PermissionHelper;
-import app.util2.PhoneValidator;
-import utils.ToastUtils;
+import app.util2.PermissionChecker;
+import app.util2.FormatUtil;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 
 import java.io.File;
@@ -151,16 +151,16 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                     }
                 })
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .d(true)
+                .isDialog(true)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .g(5)
-                .a(2.0f)
-                .a(true)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
                 .build();
 
         // When the picker has a dialog, it is pinned full width to the bottom with a slide
@@ -173,7 +173,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -227,7 +227,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
             @Override
             public void onAddPhotoClick() {
                 if (displayImages.size() < 10) {
-                    if (PermissionHelper.getInstance().hasPermissions(AddPersonRepairCreateActivity.this, PermissionHelper.CAMERA_PERMISSION_CODE)) {
+                    if (PermissionChecker.getInstance().hasPermissions(AddPersonRepairCreateActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                         showPhotoChooser();
                     } else {
                         showCameraPermissionDialog();
@@ -244,7 +244,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 displayImages.clear();
                 displayImages.addAll(selectedPaths);
                 displayImages.add("btn");
-                imageAdapter.setData(displayImages);
+                imageAdapter.setItems(displayImages);
             }
         });
         imageList.setAdapter(imageAdapter);
@@ -272,10 +272,10 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                     return;
                 }
                 // The mobile number is optional. An empty field passes; a non-empty one must pass
-                // PhoneValidator.isMobile.
+                // FormatUtil.isValidMobile.
                 if ("".equals(mobileEdit.getText().toString().trim())) {
 
-                } else if (!PhoneValidator.isMobile(mobileEdit.getText().toString().trim())) {
+                } else if (!FormatUtil.isValidMobile(mobileEdit.getText().toString().trim())) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801");
                     return;
                 }
@@ -292,7 +292,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         });
     }
 
-    private void showPhotoChooser() {
+    public void showPhotoChooser() {
         // The chooser dialog is built once and reused. Its listener closes it before starting the
         // gallery or camera flow.
         if (photoDialog == null) {
@@ -378,10 +378,10 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 v -> {
                     DialogHelper.dismissDialog(permissionDialog);
                     // The outcome comes back through onRequestPermissionsResult, which hands it to
-                    // PermissionHelper under this request code.
-                    PermissionHelper
+                    // PermissionChecker under this request code.
+                    PermissionChecker
                             .getInstance()
-                            .requestPermissions(this, PermissionHelper.CAMERA_PERMISSION_CODE, new AddPersonRepairCreateListener(this));
+                            .requestPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS, new AddPersonRepairCreateListener(this));
                 });
         DialogHelper.showDialog(permissionDialog);
     }
@@ -393,7 +393,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         List<String> resourceList = new ArrayList<>();
         List<String> paths = selectedPaths;
         for (int i = 0; i < paths.size(); i++) {
-            String imgUrl = FileUtil.encodeFile(paths.get(i));
+            String imgUrl = FileUtil.fileToBase64(paths.get(i));
             resourceList.add(imgUrl);
 
         }
@@ -432,7 +432,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                     displayImages.add("btn");
                 }
                 photoDialog.dismiss();
-                imageAdapter.setData(displayImages);
+                imageAdapter.setItems(displayImages);
             } else if (requestCode == 3) {
                 selectedPaths.add(photoPath);
                 displayImages.clear();
@@ -440,7 +440,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 if (displayImages.size() < 9) {
                     displayImages.add("btn");
                 }
-                imageAdapter.setData(displayImages);
+                imageAdapter.setItems(displayImages);
                 photoDialog.dismiss();
             }
         }
@@ -468,7 +468,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
+        PermissionChecker.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         previewAdapter = new ImageListAdapter<>(getContext(), urls, new ImageListAdapter.ImageBinder() {
             @Override
             public void bindImage(Object obj, ImageView imageView) {
-                ImageLoadUtil.load(getContext(), obj.toString(), imageView, R.mipmap.ic_house_img_item);
+                ImageLoader.load(getContext(), obj.toString(), imageView, R.mipmap.ic_house_img_item);
             }
 
             @Override
@@ -506,7 +506,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 return null;
             }
         });
-        imageAdapter.setPreviewAdapter(previewAdapter);
+        imageAdapter.setItemClickListener(previewAdapter);
     }
 
     /**

@@ -20,14 +20,14 @@ import java.util.List;
 
 import app.network.config.AppEnvironment;
 import api.HouseApi;
-import imagelist.ImageListAdapter;
-import imageloader.ImageLoader;
+import gallery.ImageListAdapter;
+import image.ImageLoader;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import personal.adapter.RepairPicAdapter;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 报修详情
@@ -185,11 +185,11 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public String getLabel(Object item, int dataSize) {
+                    public String getTitle(Object item, int dataSize) {
                         // Images are shown without a caption.
                         return null;
                     }
                 });
-        attachmentAdapter.setImageAdapter(imageAdapter);
+        attachmentAdapter.setItemClickListener(imageAdapter);
     }
 }

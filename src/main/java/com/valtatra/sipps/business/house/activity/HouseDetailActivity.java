@@ -23,7 +23,7 @@ import app.network.ServiceProvider;
 import app.util2.DateUtils;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 小区详情

@@ -22,7 +22,7 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 第三方

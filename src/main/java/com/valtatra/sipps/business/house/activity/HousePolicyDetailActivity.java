@@ -27,10 +27,10 @@ import java.util.Collections;
 import api3.EstateApi;
 import app.network.config.FileServer;
 import gallery.ImageListAdapter;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class HousePolicyDetailActivity extends BaseTitleActivity implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
                 .enqueue(new ResponseCallback<HousePolicyDetailResultModel>() {
                     @Override
                     public void onSuccess(final HousePolicyDetailResultModel result) {
-                        runTitleCallback(new Callback() {
+                        dismissDialogThen(new Callback() {
                             @Override
                             public void onComplete() {
                                 // A non-ok reply shows the server's info text and leaves every
@@ -160,12 +160,12 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
                 if (pictureBanner == null) {
                     pictureBanner = new ImageListAdapter<>(this, Collections.singletonList(FileServer.ATTACHMENT.getUrl() + policy.getPictureUrl()), new ImageListAdapter.ImageBinder<String>() {
                         @Override
-                        public void loadImage(String item, ImageView view) {
+                        public void bindImage(String item, ImageView view) {
                             ImageLoader.load(HousePolicyDetailActivity.this, item, view, R.mipmap.img_place_holder);
                         }
 
                         @Override
-                        public String getDescription(String item, int index) {
+                        public String getTitle(String item, int index) {
                             return null;
                         }
                     });

@@ -22,14 +22,14 @@ import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 import api3.EstateApi;
 import decoration.DividerItemDecoration;
 import app.home.list.PolicyAdapter;
-import ui.listener.OnAttachListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import recycler.OnItemClickListener;
-import refresh.HeaderListener;
-import refresh.RefreshLayout;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import listener.OnItemClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 /**
  * 小区公告列表
@@ -55,14 +55,14 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
         // policyAdapter, which it creates.
         initViews();
         setupStatusBar2();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     private void setupStatusBar2() {
         searchImg.setOnClickListener(this);
-        refreshLayout.a(new OnAttachListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onAttach(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadPolicyList();
             }
         });
@@ -85,7 +85,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
         ServiceProvider.getService(EstateApi.class).getHousePolicyList(model).enqueue(new ResponseCallback<HousePolicyListResultModel>() {
             @Override
             public void onSuccess(HousePolicyListResultModel model) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
                 // A null reply shows the empty state. A non-ok reply only toasts and keeps the
                 // current list and visibility.
                 if (model != null) {
@@ -113,7 +113,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
             // On failure no toast is shown and the list keeps its previous contents.
             @Override
             public void onFailure(String message) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -128,15 +128,15 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
         refreshLayout = findViewById(R.id.refresh_layout);
 
         searchLayout.setVisibility(View.GONE);
-        refreshLayout.a((HeaderListener) new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         // The adapter starts with a null list; items arrive only from reloadPolicyList.
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         policyAdapter = new PolicyAdapter(this, null);
         dataRecyclerView.setAdapter(policyAdapter);
 
         dataRecyclerView.setNestedScrollingEnabled(false);
         dataRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        dataRecyclerView.addItemDecoration(new DividerItemDecoration(ScreenUtil.dpToPx(10.0F), getResources().getColor(R.color.color_default_background), 1));
+        dataRecyclerView.addItemDecoration(new DividerItemDecoration(UiUtil.dpToPx(10.0F), getResources().getColor(R.color.color_default_background), 1));
 
     }
 
@@ -146,7 +146,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
         titleBar.setTitle("小区公告");
 
         ImageView rightImageView = new ImageView(this);
-        int padding = ScreenUtil.dpToPx(15.0F);
+        int padding = UiUtil.dpToPx(15.0F);
         rightImageView.setPadding(padding, padding, padding, padding);
         rightImageView.setImageResource(R.mipmap.ic_search_1);
         // -2 is LayoutParams.WRAP_CONTENT for both width and height.
@@ -161,7 +161,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
                 } else {
                     searchLayout.setVisibility(View.GONE);
                     searchEdt.setText("");
-                    refreshLayout.n();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -170,7 +170,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.search_img) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

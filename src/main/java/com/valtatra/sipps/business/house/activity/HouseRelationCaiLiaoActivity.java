@@ -20,7 +20,7 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class HouseRelationCaiLiaoActivity extends BaseTitleActivity {
 

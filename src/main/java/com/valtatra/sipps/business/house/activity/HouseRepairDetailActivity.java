@@ -33,7 +33,7 @@ import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows one repair record, identified by the "repairEcode" extra, and lets the user call the
@@ -175,7 +175,7 @@ public class HouseRepairDetailActivity extends BaseTitleActivity {
      * The Disposable returned by subscribe is not kept, which is why CheckResult is suppressed.
      */
     @SuppressLint("CheckResult")
-    private void checkAndCall(final String phone) {
+    public void checkAndCall(final String phone) {
         // CALL_PHONE is checked on its own even after the PHONE_PERMISSIONS check. When it is
         // already held, no RxPermissions request is made.
         if (PermissionHelper.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {

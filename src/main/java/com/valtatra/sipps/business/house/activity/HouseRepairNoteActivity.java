@@ -29,11 +29,11 @@ import app.house.adapter.RepairNoteAdapter;
 import api3.EstateApi;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 /**
  * Lists repair records for the device given by the "deviceCode" extra, with pull-to-refresh and an
@@ -160,11 +160,11 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
     public void onTitleInitialized(DefaultTitle defaultTitle) {
         super.onTitleInitialized(defaultTitle);
         // 10dp padding inside the 40dp square leaves a 20dp icon (40 − 2 × 10).
-        int padding = ScreenUtil.dpToPx(10.0F);
+        int padding = UiUtil.dpToPx(10.0F);
         ImageView imageView = new ImageView(this);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setImageResource(R.mipmap.search_new_1);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F), ScreenUtil.dpToPx(40.0F)));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F), UiUtil.dpToPx(40.0F)));
         // Toggles the search bar; closing it clears the keyword and reloads the list.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

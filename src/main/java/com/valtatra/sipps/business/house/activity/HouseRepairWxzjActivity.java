@@ -23,7 +23,7 @@ import app.network.ServiceProvider;
 import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows one repair fund record for the device and confirm codes passed in by start(). The record
@@ -68,7 +68,7 @@ public class HouseRepairWxzjActivity extends BaseTitleActivity {
 
     //        加载详情
     private void loadDetail() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         Map<String, Object> requestModel = new HashMap<>();
         requestModel.put("confirmEcode", confirmEcode);
         requestModel.put("deviceCode", deviceCode);

@@ -30,7 +30,7 @@ import app.network.ServiceProvider;
 import request.AreaRequestModel;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Picker for one level of the address chain. The type chooses the level, and code is the code
@@ -122,7 +122,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
     //    加载小区数据
     private void loadProjects() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         AreaRequestModel requestModel = new AreaRequestModel();
         // Projects are the top level, so no parent code is sent.
         ServiceProvider.getService(HouseApi.class).listUnjoinedProjects(requestModel).enqueue(new ResponseCallback<PesonSelectAreaData>() {
@@ -157,7 +157,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
     //    加载楼幢
     private void loadBuildings() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         SelectZhuangRequestModel requestModel = new SelectZhuangRequestModel();
         // Here code is the project code picked at the previous step.
         requestModel.setProjecteCode(code);
@@ -190,7 +190,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
     //    加载单元
     private void loadUnits() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         SelectUnitRequestModel requestModel = new SelectUnitRequestModel();
         // Here code is the building code picked at the previous step.
         requestModel.setBuildingeCode(code);
@@ -223,7 +223,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
     //    获取室号数据
     private void loadHouseNums() {
-        showLoading("正在加载中...");
+        showLoadingDialog("正在加载中...");
         SelectNumRequestModel requestModel = new SelectNumRequestModel();
         // Here code is the unit code picked at the previous step.
         requestModel.setUniteCode(code);

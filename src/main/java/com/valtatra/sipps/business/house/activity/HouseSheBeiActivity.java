@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j0_2;
+import androidx.annotation.Nullable;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,12 +39,14 @@ import app.network.ServiceProvider;
 import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
-import q8.d_2;
-import q8.e_2;
-import q8.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 房管->设施设备
@@ -85,7 +87,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
     public String unitECode;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // selecting starts true and the pickers set it false, and nothing shown sets it back.
         // After the first picker launch, every returning result re-shows the search panel, because
@@ -142,11 +144,11 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
         super.onTitleInitialized(title);
 
         // 搜索
-        int padding = ScreenUtil.dpToPx(10.0F);
+        int padding = UiUtil.dpToPx(10.0F);
         ImageView ivSearchButton = new ImageView(this);
         ivSearchButton.setPadding(padding,padding,padding,padding);
         ivSearchButton.setImageResource(R.mipmap.search_new_1);
-        ivSearchButton.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F),ScreenUtil.dpToPx(40.0F)));
+        ivSearchButton.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F),UiUtil.dpToPx(40.0F)));
         ivSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +172,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
         ImageView ivAdd = new ImageView(this);
         ivAdd.setPadding(padding, padding, padding, padding);
         ivAdd.setImageResource(R.mipmap.ic_person_add);
-        ivAdd.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F), ScreenUtil.dpToPx(40.0F)));
+        ivAdd.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F), UiUtil.dpToPx(40.0F)));
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,16 +208,16 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
         noDataView = findViewById(R.id.no_data_include);                // 无数据
 
         refreshLayout = findViewById(R.id.ll_refresh_layout);
-        refreshLayout.a((e_2) new ClassicsHeader(this));
-        refreshLayout.a((d_2) new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         // The first reloadList("") below uses the defaults sortType "0" and pageNumber 1.
-        refreshLayout.o(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         //刷新监听
-        refreshLayout.a(new v8.e_2(){
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
 
             @Override
-            public void a(final h_2 refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 // 下拉刷新,重新加载数据
                 pageNumber = 1;
                 // tabIndex+"" is the sortType string, e.g. tab 1 gives "1" (name sort).
@@ -223,7 +225,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             }
 
             @Override
-            public void b(final h_2 refreshlayout) {
+            public void onLoadMore(final RefreshLayout refreshlayout) {
                 // 上拉加载
                 pageNumber++;
                 loadPage(tabIndex+"");
@@ -234,16 +236,16 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseSheBeiActivity.this,LinearLayoutManager.VERTICAL,false));
         tabLayout.setTabData(tabTitles);
-        tabLayout.setOnTabSelectListener(new l6.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // 加载
                 tabIndex = position;
                 reloadList(tabIndex+"");
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -354,8 +356,8 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             public void onSuccess(final SheBeiListData data) {
                 LogUtil.debug(GsonUtil.toJson2(data));
                 // 返回 => 收起刷新
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 postCallbackLater(new Callback() {
                     @Override
                     public void onComplete() {
@@ -386,8 +388,8 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             public void onFailure(String info) {
                 hideLoadingForPage();
                 // 失败 => 收起刷新和加载
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.showShort(info);
             }
         });
@@ -417,8 +419,8 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             public void onSuccess(final SheBeiListData data) {
                 LogUtil.debug(GsonUtil.toJson2(data));
                 // 返回 => 收起刷新
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 postCallbackNow(new Callback() {
                     @Override
                     public void onComplete() {
@@ -447,8 +449,8 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             public void onFailure(String info) {
                 hideLoadingForList();
                 // 失败 => 收起刷新和加载
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.showShort(info);
             }
         });

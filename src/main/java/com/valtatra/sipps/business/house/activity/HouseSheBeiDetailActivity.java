@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import api3.EstateApi;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.house.model.result.SheBeiDetailData;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.house.listeners.HouseSheBeiDetailListener;
 
-import app.util.function.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
@@ -36,9 +36,9 @@ import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
-import x8.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Detail screen for one facility device. It is opened through launch() with tableId and sortECode,
@@ -134,13 +134,13 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 		params.put("tableId",tableId);
 		params.put("sortECode",sortECode);
 		ServiceProvider.getService(EstateApi.class).getEquipmentDetail(params)
-                .a(new ResponseCallback<SheBeiDetailData>() {
+                .enqueue(new ResponseCallback<SheBeiDetailData>() {
                     @Override
                     public void onSuccess(SheBeiDetailData data) {
                         LogUtil.d(GsonUtil.toJson2(data));
-                        // The fields below are filled inside runOnLoaded's callback, not directly
+                        // The fields below are filled inside dismissDialogThen's callback, not directly
                         // in onSuccess.
-                        HouseSheBeiDetailActivity.this.runOnLoaded(new BaseTitleActivity.Callback() {
+                        HouseSheBeiDetailActivity.this.dismissDialogThen(new BaseTitleActivity.Callback() {
                         	@Override
                         	public void onComplete() {
                         		if(data.isOk()){
@@ -246,9 +246,9 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 		if (PermissionHelper.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
 			showCallDialog(phone);
 		} else {
-			new d_2(this)
-					.d(Manifest.permission.CALL_PHONE)
-					.i(new g_2<Boolean>() {
+			new RxPermissions(this)
+					.request(Manifest.permission.CALL_PHONE)
+					.subscribe(new Consumer<Boolean>() {
 						@Override
 						public void accept(Boolean aBoolean) throws Exception {
 							if (aBoolean) {
@@ -260,7 +260,7 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Forwarding the result is what lets PermissionChecker deliver it to the listener passed
 		// in setupStatusBar2.

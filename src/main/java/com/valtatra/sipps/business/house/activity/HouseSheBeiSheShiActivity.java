@@ -29,8 +29,8 @@ import app.network.ServiceProvider;
 
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
 /**
  * Facility and device category screen for one project. The top grid shows used categories and the
@@ -114,7 +114,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
 		// is empty.
 		requestModel.setKeyWord(searchInput.getText().toString());
  		ServiceProvider.getService(EstateApi.class).getEquipmentSortList(requestModel)
-                .a(new ResponseCallback<SheBeiSheShiListData>() {
+                .enqueue(new ResponseCallback<SheBeiSheShiListData>() {
 			        @Override
 			        public void onSuccess(SheBeiSheShiListData data) {
 			            LogUtil.d(GsonUtil.toJson2(data));
@@ -151,7 +151,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
 		requestModel.setProjectECode(projectECode);
 		requestModel.setKeyWord(searchInput.getText().toString());
 		ServiceProvider.getService(EstateApi.class).getEquipmentSortByKeyword(requestModel)
-	                .a(new ResponseCallback<SheBeiSheShiListData>() {
+	                .enqueue(new ResponseCallback<SheBeiSheShiListData>() {
 			 	    @Override
 				    public void onSuccess(SheBeiSheShiListData data) {
 			            LogUtil.d(GsonUtil.toJson2(data));
@@ -186,8 +186,8 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
     public void onTitleInitialized(DefaultTitle title) {
         super.onTitleInitialized(title);
         // A 10dp padding inside a 40dp square leaves a 20dp icon.
-        int padding = ScreenUtil.dpToPx(10.0F);
-        int itemWidth = ScreenUtil.dpToPx(40.0F);
+        int padding = UiUtil.dpToPx(10.0F);
+        int itemWidth = UiUtil.dpToPx(40.0F);
         ImageView itemView = new ImageView(this);
         itemView.setPadding(padding, padding, padding, padding);
         itemView.setImageResource(R.mipmap.search_new_1);

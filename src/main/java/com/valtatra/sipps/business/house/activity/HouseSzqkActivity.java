@@ -24,7 +24,7 @@ import app.network.ServiceProvider;
 import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows the budget entries of one project as a list, with a header of project name, address and
@@ -82,17 +82,17 @@ public class HouseSzqkActivity extends BaseTitleActivity {
         showLoadingDialog("正在加载中...");
         HouseSzqkRequestModel request = new HouseSzqkRequestModel();
         request.setProjectCode(projectCode);
-        request.setUserId(userInfo.getTableId());
+        request.setUserId(themeHelper.getTableId());
         request.setInterfaceVersion(19000101L);
         ServiceProvider.getService(EstateApi.class)
                 .getHouseBudget(request)
-                .subscribe(new ResponseCallback<HouseSzqkData>() {
+                .enqueue(new ResponseCallback<HouseSzqkData>() {
                     @Override
                     public void onSuccess(HouseSzqkData data) {
                         LogUtil.d(GsonUtil.toJson2(data));
-                        // Views are touched only inside the runWhenReady callback, never directly
+                        // Views are touched only inside the dismissDialogThen callback, never directly
                         // from the network callback.
-                        runWhenReady(new Callback() {
+                        dismissDialogThen(new Callback() {
                             @Override
                             public void onComplete() {
                                 // The rows are replaced before the isOk check, so they still show

@@ -27,7 +27,7 @@ import app.network.ServiceProvider;
 import app.util2.DialogHelper;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows the property company of a project: name, office address, contact, phone and service
@@ -112,13 +112,13 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
     private void loadWuyeInfo() {
         showLoading();
 
-        WuyeInfoRequestModel requestModel = new WuyeInfoRequestModel(projectCode, userInfo.getTableId());
+        WuyeInfoRequestModel requestModel = new WuyeInfoRequestModel(projectCode, themeHelper.getTableId());
 
         ServiceProvider.getService(EstateApi.class).getPropertyCompanyInfo(requestModel)
-                .subscribe(new ResponseCallback<WuyeInfoResultModel>() {
+                .enqueue(new ResponseCallback<WuyeInfoResultModel>() {
                     @Override
                     public void onSuccess(final WuyeInfoResultModel resultModel) {
-                        runWhenReady(new Callback() {
+                        dismissDialogThen(new Callback() {
                             @Override
                             public void onComplete() {
                                 // A null result is ignored and no view is changed.
@@ -159,7 +159,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
      * This stays null until loadWuyeInfo succeeds with isOk. Every click path returns early while
      * it is null.
      */
-    private WuyeInfoResultModel.Wuye wuye;
+    public WuyeInfoResultModel.Wuye wuye;
 
     private void showWuye(WuyeInfoResultModel.Wuye wuye) {
         if (wuye == null)
@@ -238,7 +238,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
      * The Disposable returned by subscribe is not kept, hence the CheckResult suppression.
      */
     @SuppressLint("CheckResult")
-    private void requestCallPermission() {
+    public void requestCallPermission() {
         if (PermissionHelper.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
             showCallDialog();
         } else {

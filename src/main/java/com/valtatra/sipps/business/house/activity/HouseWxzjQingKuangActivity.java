@@ -23,7 +23,7 @@ import app.network.ServiceProvider;
 import app.util2.DateUtils;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows one project's details and its list of buildings. Tapping a building opens LouDongActivity
@@ -86,11 +86,11 @@ public class HouseWxzjQingKuangActivity extends BaseTitleActivity {
         showLoadingDialog("正在加载中...");
         HouseDetailRequestModel request = new HouseDetailRequestModel();
         request.setTableId(tableId);
-        request.setUserId(userInfo.getTableId());
+        request.setUserId(themeHelper.getTableId());
         request.setInterfaceVersion(19000101L);
         ServiceProvider.getService(EstateApi.class)
                 .getHouseDetail(request)
-                .subscribe(new ResponseCallback<HouseDetailData>() {
+                .enqueue(new ResponseCallback<HouseDetailData>() {
                     @Override
                     public void onSuccess(HouseDetailData data) {
                         LogUtil.d(GsonUtil.toJson2(data));

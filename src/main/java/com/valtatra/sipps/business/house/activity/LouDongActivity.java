@@ -16,7 +16,7 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 楼幢情况

@@ -25,8 +25,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import personal.adapter.RepairPicAdapter;
 import api3.EstateApi;
@@ -44,18 +44,18 @@ import loading.LoadingHelper;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import result.BaseResult;
-import s4.b_2;
-import u4.f_2;
-import u4.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.util2.DialogHelper;
 import app.util2.FileUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import app.util2.PhoneValidator;
-import util.ToastUtils;
+import app.util2.FormatUtil;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
-import w4.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
     public LoadingHelper loadingHelper;
     public View submitButton;
-    public c_2 timePickerView;
+    public TimePickerView timePickerView;
 
     public RecyclerView imageRecycler;
     /**
@@ -149,24 +149,24 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         beginCal.add(Calendar.DAY_OF_MONTH, 1);
         endCal.add(Calendar.YEAR, 10);
 
-        timePickerView = new b_2(this, new g_2() {
+        timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 timeView.setText(formatDate(date));
             }
-        }).a(beginCal, endCal).a(new f_2() {
+        }).setRangDate(beginCal, endCal).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged");
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).d(true).a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false}).isDialog(true).addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("pvTime", "onCancelClickListener");
             }
-        }).g(5).a(2.0f).a(true).a();
+        }).setItemVisibleCount(5).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
-        Dialog mDialog = timePickerView.d();
+        Dialog mDialog = timePickerView.getDialog();
         if (mDialog != null) {
             // Full width with no side margins, pinned to the bottom of the dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -176,7 +176,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.e().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -272,7 +272,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         timeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePickerView.a(v);
+                timePickerView.show(v);
             }
         });
 
@@ -285,7 +285,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                     return;
                 }
                 // The phone number is optional and is only checked when it is not blank.
-                if (!"".equals(mobileEdit.getText().toString().trim()) && !PhoneValidator.isPhoneNumber(mobileEdit.getText().toString().trim())) {
+                if (!"".equals(mobileEdit.getText().toString().trim()) && !FormatUtil.isPhoneNumber(mobileEdit.getText().toString().trim())) {
                     ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 }
@@ -343,7 +343,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         });
     }
 
-    private void showPhotoChoiceDialog() {
+    public void showPhotoChoiceDialog() {
         // The dialog is built once and reused on later taps.
         if (photoChoiceDialog == null) {
             photoChoiceDialog = DialogHelper.createPictureSelectDialog(this, new View.OnClickListener() {
@@ -420,7 +420,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
     // Request code 2 is the gallery pick, 3 the camera capture
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 2) {
@@ -475,7 +475,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is passed on to PermissionChecker, which reports to the
         // PersonRepairCreateListener given in setupStatusBar2.
@@ -575,12 +575,12 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
             }
 
             @Override
-            public String getItemText(Object data, int pos) {
+            public String getTitle(Object data, int pos) {
                 return null;
             }
         });
 
-        imageGridAdapter.setImageListAdapter(imageListAdapter);
+        imageGridAdapter.setItemClickListener(imageListAdapter);
     }
 
     private String formatDate(Date date) {

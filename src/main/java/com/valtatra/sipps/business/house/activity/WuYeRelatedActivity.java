@@ -66,9 +66,9 @@ public class WuYeRelatedActivity extends BaseTitleActivity {
                     // A path containing "http" is used as a complete URL. Any other path is
                     // appended to the attachment server base URL.
                     if(fileListBean.getFilePath().contains("http")){
-                        PdfLoaderActivity.openActivity(getContext(), fileListBean.getFilePath(), "物业合同");
+                        PdfLoaderActivity.start(getContext(), fileListBean.getFilePath(), "物业合同");
                     }else {
-                        PdfLoaderActivity.openActivity(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+                        PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
                     }
                 } else {
                     // Relative paths are served from the attachment server

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtatra.sipps.R;
@@ -32,7 +32,7 @@ import decoration.DividerItemDecoration;
 
 import app.util.function.ThrowingConsumer;
 
-import listener.ItemChildClickListener;
+import listener.ChildClickListener;
 
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
@@ -40,10 +40,10 @@ import app.network.ServiceProvider;
 import app.util2.DialogHelper;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 
-import x8.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Lists the qualified service staff for one wuyeCode and communityCode. Each row has a call button
@@ -81,11 +81,11 @@ public class WuyeServersActivity extends BaseTitleActivity {
         noDataLayout = findViewById(R.id.no_data_layout);
         dataRecycler = findViewById(R.id.data_rv);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.o(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         dataRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration divider = new DividerItemDecoration(ScreenUtil.dpToPx(1.0F), getResources().getColor(R.color.color_line), 1);
-        divider.setInset(ScreenUtil.dpToPx(20.0F));
+        DividerItemDecoration divider = new DividerItemDecoration(UiUtil.dpToPx(1.0F), getResources().getColor(R.color.color_line), 1);
+        divider.setInset(UiUtil.dpToPx(20.0F));
         dataRecycler.addItemDecoration(divider);
         // The adapter starts with no items and is filled only by a successful response.
         adapter = new WuyeServerAdapter(getContext(),null);
@@ -96,7 +96,7 @@ public class WuyeServersActivity extends BaseTitleActivity {
     private void loadServers() {
         WuyeServerRequestModel model = new WuyeServerRequestModel(wuyeCode, communityCode, themeHelper.getTableId());
         ServiceProvider.getService(EstateApi.class).getQualifiedMembers(model)
-                .a(new ResponseCallback<WuyeServerListModel>() {
+                .enqueue(new ResponseCallback<WuyeServerListModel>() {
 
 
                     @Override
@@ -123,10 +123,10 @@ public class WuyeServersActivity extends BaseTitleActivity {
                         }
                         // The listener is attached after each response and captures that
                         // response's model. Taps are therefore resolved against the latest list.
-                        adapter.setItemChildClickListener(new ItemChildClickListener(){
+                        adapter.setClickListener(new ChildClickListener(){
                             @Override
-                            public void onItemChildClick(int position, int viewType) {
-                                super.onItemChildClick(position, viewType);
+                            public void onChildClick(int position, int viewType) {
+                                super.onChildClick(position, viewType);
                                 if (viewType == R.id.call_click) {
                                     // PHONE_PERMISSIONS gates the tap. Without them, the rationale
                                     // dialog runs first and WuyeServersCallListener gets the same
@@ -205,7 +205,7 @@ public class WuyeServersActivity extends BaseTitleActivity {
      * receives it.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionChecker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
@@ -217,13 +217,13 @@ public class WuyeServersActivity extends BaseTitleActivity {
      * when accept receives true, and a denial does nothing.
      */
     @SuppressLint("CheckResult")
-    private void requestCallPermission() {
+    public void requestCallPermission() {
         if (PermissionHelper.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
             showCallDialog();
         } else {
-            d_2 permissions = new d_2(this);
-            permissions.d(Manifest.permission.CALL_PHONE)
-                    .i(new ThrowingConsumer<Boolean>() {
+            RxPermissions permissions = new RxPermissions(this);
+            permissions.request(Manifest.permission.CALL_PHONE)
+                    .subscribe(new ThrowingConsumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.i0_2;
+import androidx.annotation.NonNull;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.PdfLoaderActivity;
@@ -35,9 +35,9 @@ import app.util2.DateUtils;
 import app.util2.DialogHelper;
 import app.util2.PermissionChecker;
 import app.util2.PermissionHelper;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
-import x8.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Shows the owners' association of one project. The contact number can be dialled, and the member
@@ -99,12 +99,12 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
         showLoading();
         YezhuUnionInfoRequestModel model = new YezhuUnionInfoRequestModel(projectCode, themeHelper.getTableId());
         ServiceProvider.getService(EstateApi.class).getOwnersAssociationInfo(model)
-                .a(new ResponseCallback<YezhuUnionInfoResultModel>() {
+                .enqueue(new ResponseCallback<YezhuUnionInfoResultModel>() {
 
 
                     @Override
                     public void onSuccess(YezhuUnionInfoResultModel yezhuUnionInfoResultModel) {
-                        setLoadCallback(new BaseTitleActivity.Callback() {
+                        dismissDialogThen(new BaseTitleActivity.Callback() {
                             @Override
                             public void onComplete() {
                                 // A null body is dropped without a message.
@@ -126,7 +126,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                     public void onFailure(String s) {
                         // Every failure shows the generic network_error string, not the message
                         // passed in.
-                        dismissLoadingState();
+                        dismissLoading();
                         ToastUtils.showShort(R.string.network_error);
                     }
                 });
@@ -182,13 +182,13 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
      * accept receives true, and a denial does nothing.
      */
     @SuppressLint("CheckResult")
-    private void requestCallPermission() {
+    public void requestCallPermission() {
         if (PermissionHelper.hasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
             showCallDialog();
         } else {
-            d_2 permissions = new d_2(this);
-            permissions.d(Manifest.permission.CALL_PHONE)
-                    .i(new ThrowingConsumer<Boolean>() {
+            RxPermissions permissions = new RxPermissions(this);
+            permissions.request(Manifest.permission.CALL_PHONE)
+                    .subscribe(new ThrowingConsumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -235,7 +235,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                 // The filing document is a PDF at the attachment server base URL plus
                 // oAssociationCodeUUid. An empty value shows "暂无信息".
                 if (!TextUtils.isEmpty(union.getoAssociationCodeUUid())) {
-                    PdfLoaderActivity.openActivity(getContext(), FileServer.ATTACHMENT.getUrl() + union.getoAssociationCodeUUid(), "业委会备案");
+                    PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + union.getoAssociationCodeUUid(), "业委会备案");
                 } else {
                     ToastUtils.showShort("暂无信息");
                 }
@@ -244,7 +244,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is forwarded so that YezhuUnionListener, registered through
         // PermissionChecker, receives it.

@@ -25,7 +25,7 @@ import app.network.ServiceProvider;
 
 import decoration.DividerItemDecoration;
 
-import app.util2.ScreenUtil;
+import app.util2.UiUtil;
 import app.util2.ToastUtils;
 
 /**
@@ -52,13 +52,13 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
         noDataLayout = findViewById(R.id.no_data_layout);
         recyclerView = findViewById(R.id.data_rv);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        mRefreshLayout.o(false);
-        mRefreshLayout.d(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are split by a 1 dp line in color_line, converted to pixels so it looks the same on
         // every screen density.
-        DividerItemDecoration divider = new DividerItemDecoration(ScreenUtil.dpToPx(1.0F), getResources().getColor(R.color.color_line), LinearLayoutManager.VERTICAL);
-        divider.setInset(ScreenUtil.dpToPx(20.0F));
+        DividerItemDecoration divider = new DividerItemDecoration(UiUtil.dpToPx(1.0F), getResources().getColor(R.color.color_line), LinearLayoutManager.VERTICAL);
+        divider.setInset(UiUtil.dpToPx(20.0F));
         recyclerView.addItemDecoration(divider);
         adapter = new UnionMemberAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);

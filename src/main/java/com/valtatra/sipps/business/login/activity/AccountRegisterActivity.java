@@ -23,17 +23,15 @@ import androidx.annotation.Nullable;
 
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import image.BitmapCodec;
-import display.DensityUtil;
-import storage.SpUtil;
-import util.ActivityUtils;
+import app.util2.BitmapUtil;
+import app.util2.UiUtil;
+import storage.SpHelper;
+import app.util2.ActivityUtil;
 import app.util2.AesUtil;
-import util.ClickUtils;
 import app.util2.DialogHelper;
 import app.util2.PasswordValidator;
-import util.PhoneUtils;
-import app.util2.PhoneValidator;
-import util.ToastUtils;
+import app.util2.FormatUtil;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.login.model.RegistModel;
@@ -230,7 +228,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.mipmap.finish_blue);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(DensityUtil.dpToPx(10), 0, 0, 0);
+        layoutParams.setMargins(UiUtil.dpToPx(10), 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
         setLeftTitleView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -386,7 +384,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
         sendCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.isShortClickAllowed()) {
+                if (!UiUtil.isShortClickAllowed()) {
                     return;
                 }
                 if (getImageCode(AccountRegisterActivity.this).isEmpty()) {
@@ -475,7 +473,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                     ToastUtils.showShort("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(getPhoneNumber(AccountRegisterActivity.this))) {
+                if (!FormatUtil.isPhoneNumber(getPhoneNumber(AccountRegisterActivity.this))) {
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
@@ -541,7 +539,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(SendVerificationImgModel response) {
                         delayHideDialogAfterImageLoaded(AccountRegisterActivity.this);
-                        if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                        if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                             return;
                         }
                         if (response == null) {
@@ -552,7 +550,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
 
                         } else {
                             uuid = response.getUuid();
-                            Bitmap bitmap = BitmapCodec.decodeBitmap(response.getImg());
+                            Bitmap bitmap = BitmapUtil.decodeBase64(response.getImg());
                             //设置验证码图片
                             getVerificationImageView(AccountRegisterActivity.this).setImageBitmap(bitmap);
                         }
@@ -561,7 +559,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                     @Override
                     public void onFailure(String message) {
                         delayHideDialogAfterImageError(AccountRegisterActivity.this);
-                        if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                        if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                             return;
                         }
                         ToastUtils.showShort("获取验证码失败");
@@ -582,7 +580,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback<RegistModel>() {
                     @Override
                     public void onSuccess(RegistModel response) {
-                        if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                        if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                             return;
                         }
                         delayHideDialogAfterRegistered(AccountRegisterActivity.this);
@@ -598,7 +596,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                             ToastUtils.postRunnableDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                                    if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                                         return;
                                     }
                                     finish();
@@ -611,7 +609,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String message) {
-                        if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                        if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                             return;
                         }
                         delayHideDialogAfterRegisterError(AccountRegisterActivity.this);
@@ -661,7 +659,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
      */
     private void requestSmsCode() {
         //校验手机号
-        if (!PhoneValidator.isValidPhone(phoneNumber)) {
+        if (!FormatUtil.isValidMobile(phoneNumber)) {
             ToastUtils.showShort("请输入正确的手机号");
         } else {
             showLoadingDialog("正在请求验证码");
@@ -677,7 +675,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                         @Override
                         public void onSuccess(SendVerificationModel response) {
                             delayHideDialogAfterSmsSent(AccountRegisterActivity.this);
-                            if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                            if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                                 //重新加载验证码图片
                                 reloadImageCode(AccountRegisterActivity.this);
                                 return;
@@ -732,7 +730,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                         @Override
                         public void onFailure(String message) {
                             delayHideDialogAfterSmsError(AccountRegisterActivity.this);
-                            if (ActivityUtils.isActivityUnusable(AccountRegisterActivity.this)) {
+                            if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
                                 return;
                             }
                             ToastUtils.showShort("获取验证码失败");
@@ -750,7 +748,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
 
             @Override
             public void onReject(Dialog dialog) {
-                SpUtil.getInstance().putBoolean(USER_AGREEMENT_KEY, false);
+                SpHelper.getInstance().putBoolean(USER_AGREEMENT_KEY, false);
                 UserAgreementRefuseActivity.start((Context) AccountRegisterActivity.this);
                 DialogHelper.dismissDialog(getDialog(AccountRegisterActivity.this));
             }

@@ -21,7 +21,7 @@ import app.util2.ActivityUtil;
 import app.util2.AesUtil;
 import app.util2.FormatUtil;
 import app.util2.PasswordValidator;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import app.util2.UiUtil;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.login.model.ForgetPasswordModel;
@@ -31,7 +31,7 @@ import com.valtatra.sipps.business.login.model.SendVerificationModel;
 import com.valtatra.sipps.business.login.model.SendVerificationRequestModel;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 import net.ellazo.LoginApi;
-import codec.BitmapCodec;
+import app.util2.BitmapUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -594,7 +594,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 // A response with an empty uuid leaves the previous uuid and image in place.
                 if (!response.getUuid().isEmpty() && !"".equals(response.getUuid())) {
                     uuid = response.getUuid();
-                    imageView.setImageBitmap(BitmapCodec.decode(response.getImg()));
+                    imageView.setImageBitmap(BitmapUtil.decodeBase64(response.getImg()));
                 }
 
             }

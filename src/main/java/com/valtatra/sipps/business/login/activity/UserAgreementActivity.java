@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 import app.activity.ActivityStack;
 import app.util2.DialogHelper;
 

@@ -12,7 +12,7 @@ import com.valtatra.sipps.business.home.activity.HomeActivity;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
 import app.activity.ActivityStack;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Follow-up screen after refusal. Yes continues to HomeActivity, and no finishes every activity in

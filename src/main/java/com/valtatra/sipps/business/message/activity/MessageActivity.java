@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q8.RefreshFooter;
-import q8.RefreshHeader;
-import q8.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import adapter.MessageAdapter;
 import app.network.ResponseCallback;
@@ -42,9 +42,9 @@ import api.MessageService;
 import swipemenu.SwipeMenu;
 import swipemenu.SwipeMenuCreator;
 import swipemenu.SwipeMenuItem;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
-import ui.listener.OnRefreshLoadMoreListener;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged message list with search, swipe-to-delete and a multi-select delete mode that the title
@@ -90,8 +90,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
         noDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);
 
-        refreshLayout.a((RefreshHeader) new ClassicsHeader(getContext()));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
 
         adapter = new MessageAdapter(this, messages, false);
         messageListView.setAdapter(adapter);
@@ -105,8 +105,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
             @Override
             public void onSuccess(MessageListModel result) {
                 scheduleDismissDialog();
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (result.isOk()) {
                     // Cleared before the page-count check. A first page from a server reporting 0
                     // pages therefore empties the list and shows the no-data view.
@@ -118,9 +118,9 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                     if (result.getTotalPage() >= pageNumber) {
                         messages.addAll(result.getCommonMessageList());
                         adapter.notifyDataSetChanged();
-                        refreshLayout.getRefreshFooter().a(false);
+                        refreshLayout.getRefreshFooter().setNoMoreData(false);
                     } else {
-                        refreshLayout.getRefreshFooter().a(true);
+                        refreshLayout.getRefreshFooter().setNoMoreData(true);
                     }
 
                     if (messages.size() == 0){
@@ -141,8 +141,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String msg) {
-                refreshLayout.d();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 scheduleDismissDialog();
                 ToastUtils.showShort(msg);
             }
@@ -234,18 +234,18 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
             }
         });
 
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // pull to refresh: reload from the first page
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 loadMessages();
             }
 
             // load more: fetch the next page
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNumber++;
                 loadMessages();
             }
@@ -323,7 +323,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         super.onTitleInitialized(title);
         titleBar.setTitle(R.string.message_centre);
         // The 15 dp padding is converted to pixels once and shared by all three title icons.
-        int padding = ScreenUtil.dpToPx(15.0F);
+        int padding = UiUtil.dpToPx(15.0F);
 
         ImageView deleteImage = new ImageView(this);
         deleteImage.setPadding(padding, padding, padding, padding);
@@ -342,8 +342,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 adapter.setEditMode(true);
                 adapter.clearSelection();
                 selectAllCheckBox.setChecked(false);
-                refreshLayout.o(false);
-                refreshLayout.d(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
 
@@ -382,8 +382,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 adapter.setEditMode(false);
                 adapter.clearSelection();
                 selectAllCheckBox.setChecked(false);
-                refreshLayout.o(true);
-                refreshLayout.d(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import api.MessageService;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.message.body.MessageDetailRequestBody;

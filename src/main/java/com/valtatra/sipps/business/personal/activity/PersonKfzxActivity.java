@@ -131,7 +131,7 @@ public class PersonKfzxActivity extends BaseTitleActivity {
      * suppression covers.
      */
     @SuppressLint("CheckResult")
-    private void callPhoneWithPermission(String phoneNumber) {
+    public void callPhoneWithPermission(String phoneNumber) {
 
         Context context = this.getContext();
         // CALL_PHONE is checked on its own here, apart from the PHONE_PERMISSIONS group checked by

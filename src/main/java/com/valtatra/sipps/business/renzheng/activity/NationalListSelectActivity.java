@@ -20,7 +20,7 @@ import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PinyinIndexComparator;
 import app.util2.PinyinUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.renzheng.model.National;
 import com.valtatra.sipps.business.renzheng.model.request.NationalRequestModel;

@@ -55,7 +55,7 @@ import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import adapter.CertTypeAdapter;
 import result.BaseResult;
 import dialog.ConfirmDialog;
@@ -303,7 +303,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                     submitLivenessTenant();
                 }
             } else {
-                LivenessActivity.a(getContext(), REQUEST_LIVENESS_VERIFY_OK);
+                LivenessActivity.start(getContext(), REQUEST_LIVENESS_VERIFY_OK);
             }
         } else if (requestCode == REQUEST_SELECT_SPACE) {//小区选择
             projectCode = data.getStringExtra("codeString");
@@ -504,7 +504,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         toFyzrzButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startRenZhengFeiYeZhuActivity(getContext());
+                start(getContext());
             }
         });
     }
@@ -697,7 +697,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                 livenessRequestCode = TO_FACELIVING_FYZ;
                 //判断是否拥有权限
                 if (PermissionChecker.getInstance().hasPermissions(RenZhengFeiYeZhuActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
-                    LivenessActivity.a(getContext(), REQUEST_LIVENESS_VERIFY_OK);
+                    LivenessActivity.start(getContext(), REQUEST_LIVENESS_VERIFY_OK);
                 } else {
                     showPermissionDialog(livenessRequestCode);
                 }
@@ -760,7 +760,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
     }
 
     //显示拍照或相册弹窗
-    private void showPhotoDialog() {
+    public void showPhotoDialog() {
         if (photoDialog == null) {
             photoDialog = DialogHelper.createPictureSelectDialog(this, new View.OnClickListener() {
                 @Override
@@ -963,7 +963,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                     public void onSuccess(BaseResult arg0) {
                         hideLoading();
                         if (arg0.isOk()) {
-                            NotSqmmTiShiActivity.launch(getContext(), "非业主认证");
+                            NotSqmmTiShiActivity.start(getContext(), "非业主认证");
                             finish();
                         } else {
                             ToastUtils.showShort(arg0.getInfo());
@@ -1077,7 +1077,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                                     passwordDialog = new PasswordInputDialog(getContext(), "请输入授权密码", 6, false,
                                             new PasswordInputDialog.PasswordInputListener() {
                                                 @Override
-                                                public void onInput(String pwd) {
+                                                public void onInputComplete(String pwd) {
                                                     if (!TextUtils.isEmpty(pwd) && pwd.length() >= 6) {
                                                         submitSqmmNonOwner(pwd);
                                                     } else {
@@ -1085,7 +1085,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                                                     }
                                                 }
                                             });
-                                    passwordDialog.showDialog();
+                                    passwordDialog.show();
                                 } else {
                                     submitSqmmOwner();
                                 }
@@ -1136,7 +1136,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                             themeHelper.setTenantState(1);
                             AccountManager.getInstance().saveUserInfo(themeHelper);
                             refreshRealNameState(false);
-                            passwordDialog.close();
+                            passwordDialog.dismiss();
                         } else {
                             passwordDialog.showError(arg0.getInfo());
                         }
@@ -1287,7 +1287,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
     /**
      * 打开非业主认证界面
      */
-    public static void startRenZhengFeiYeZhuActivity(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RenZhengFeiYeZhuActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

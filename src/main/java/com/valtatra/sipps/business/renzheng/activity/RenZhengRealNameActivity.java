@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,9 +54,9 @@ import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 import adapter.CertTypeAdapter;
-import model.BaseResult;
+import result.BaseResult;
 import dialog.ConfirmDialog;
 import image.ImageLoader;
 
@@ -396,7 +396,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (FormatUtil.isEmpty((Object) mobileEdit.getText().toString())) {
+                if (!FormatUtil.isValidMobile(mobileEdit.getText().toString())) {
                     ToastUtils.showShort("手机号格式不正确");
                     return;
                 }
@@ -431,7 +431,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 break;
             case com.valtatra.sipps.R.id.renzheng_smrz_success_tofyzrz_btn:
                 //跳转到非业主认证
-                RenZhengFeiYeZhuActivity.launch(getContext());
+                RenZhengFeiYeZhuActivity.start(getContext());
 
                 break;
             case com.valtatra.sipps.R.id.renzheng_smrz_success_sure_btn:
@@ -450,7 +450,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         DialogHelper.showDialog(permissionDialog);
     }
 
-    private void showPhotoDialog() {
+    public void showPhotoDialog() {
         if (photoChooseDialog == null) {
             photoChooseDialog = DialogHelper.createPictureSelectDialog(this, new View.OnClickListener() {
 
@@ -579,7 +579,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     //提交活体检测认证
                     submitLivingResult(tableId);
                 } else {
-                    LivenessActivity.a(getContext(), 500);
+                    LivenessActivity.start(getContext(), 500);
                 }
             }
         }

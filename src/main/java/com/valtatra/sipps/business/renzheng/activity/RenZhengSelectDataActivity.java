@@ -18,8 +18,8 @@ import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
-import util.ToastUtils;
+import app.util2.UiUtil;
+import app.util2.ToastUtils;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.model.request.SelectHouseRequestModel;
 import com.valtatra.sipps.business.personal.model.request.SelectNumRequestModel;
@@ -315,11 +315,11 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
     public void onTitleInitialized(DefaultTitle title) {
         super.onTitleInitialized(title);
         // 10dp padding on each side of a 40dp square leaves a 20dp area for the icon.
-        final int padding = ScreenUtil.dpToPx(10.0F);
+        final int padding = UiUtil.dpToPx(10.0F);
         searchIcon = new ImageView(this);
         searchIcon.setPadding(padding, padding, padding, padding);
         searchIcon.setImageResource(R.mipmap.ic_search_1);
-        searchIcon.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dpToPx(40.0F), ScreenUtil.dpToPx(40.0F)));
+        searchIcon.setLayoutParams(new LinearLayout.LayoutParams(UiUtil.dpToPx(40.0F), UiUtil.dpToPx(40.0F)));
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

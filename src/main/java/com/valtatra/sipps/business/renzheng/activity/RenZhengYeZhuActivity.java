@@ -66,7 +66,7 @@ import app.util2.FileUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 业主认证界面
@@ -205,7 +205,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                         submitFaceOwner();
                     }
                 } else {
-                    LivenessActivity.a(getContext(), 500);
+                    LivenessActivity.start(getContext(), 500);
                 }
             }
         }
@@ -286,8 +286,8 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         successFamilyAuthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 去业主认证页面
-                startRenZhengYeZhuActivity(getContext());
+                // 去非业主认证页面
+                RenZhengFeiYeZhuActivity.start(getContext());
             }
         });
 
@@ -451,7 +451,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 }
             }
         });
-        mobileEdit.setText(userInfo.getPhoneNumber());
+        mobileEdit.setText(themeHelper.getPhoneNumber());
     }
 
     /**
@@ -466,7 +466,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             public void onClick(View v) {
                 livenessMode = 111;
                 if (PermissionChecker.getInstance().hasPermissions(RenZhengYeZhuActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
-                    LivenessActivity.a(getContext(), 500);
+                    LivenessActivity.start(getContext(), 500);
                 } else {
                     showPermissionDialog(livenessMode);
                 }
@@ -531,7 +531,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
     /**
      * 选择相册或拍照的弹窗
      */
-    private void showPhotoPickDialog() {
+    public void showPhotoPickDialog() {
         if (photoPickDialog == null) {
             photoPickDialog = DialogHelper.createPictureSelectDialog(RenZhengYeZhuActivity.this,
                     new View.OnClickListener() {
@@ -566,7 +566,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                         @Override
                         public void onClick(View v) {
                             if (v.getId() == R.id.btn_dialog_sure) {
-                                if (userInfo.getExistAuthorize() == 1) {
+                                if (themeHelper.getExistAuthorize() == 1) {
                                     passwordDialog = new PasswordInputDialog(RenZhengYeZhuActivity.this.getContext(), "请输入授权密码", 6, false, new PasswordInputDialog.PasswordInputListener() {
                                         @Override
                                         public void onInputComplete(String pswStr) {
@@ -577,7 +577,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                                             }
                                         }
                                     });
-                                    passwordDialog.showDialog();
+                                    passwordDialog.show();
                                 } else {
                                     submitSqmmOwner();
                                 }
@@ -696,11 +696,11 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 if (model.isOk()) {
                     if (model.getFeedBack().equals("success")) {
                         if ("居民身份证".equals(certType)) {
-                            userInfo.setRealNameState(1);
+                            themeHelper.setRealNameState(1);
                         } else {
-                            userInfo.setRealNameState(2);
+                            themeHelper.setRealNameState(2);
                         }
-                        AccountManager.getInstance().saveUserInfo(userInfo);
+                        AccountManager.getInstance().saveUserInfo(themeHelper);
                         refreshRealNameState();
                     } else {
                         ToastUtils.showShort("您输入的证件号未能通过校验，请您核实填写的身份信息是否正确或者联系客服！");
@@ -770,8 +770,8 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             public void onSuccess(BaseResult model) {
                 scheduleDismissDialog();
                 if (model.isOk()) {
-                    userInfo.setRealNameState(2);
-                    AccountManager.getInstance().saveUserInfo(userInfo);
+                    themeHelper.setRealNameState(2);
+                    AccountManager.getInstance().saveUserInfo(themeHelper);
                     refreshRealNameState();
                 } else {
                     ToastUtils.showShort(model.getInfo());
@@ -808,7 +808,8 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 scheduleDismissDialog();
                 if (model.isOk()) {
                     // 业主
-                    userInfo.setOwnerState(2);
+                    themeHelper.setOwnerState(2);
+                    AccountManager.getInstance().saveUserInfo(themeHelper);
                     refreshRealNameState();
                     PersonHouseActivity.startPersonHouse(getContext(), 1);
                     finish();
@@ -829,15 +830,15 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
      **/
 
     private void refreshRealNameState() {
-        userInfo = AccountManager.getInstance().getUserInfo();
-        if (userInfo.getRealNameState() == 0 || userInfo.getRealNameState() == 3) {
+        themeHelper = AccountManager.getInstance().getUserInfo();
+        if (themeHelper.getRealNameState() == 0 || themeHelper.getRealNameState() == 3) {
             // 显示实名认证表单
             scrollView.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
             realNameStepLayout.setVisibility(View.GONE);
             ownerSuccessLayout.setVisibility(View.GONE);
 
-        } else if (userInfo.getRealNameState() == 2) {
+        } else if (themeHelper.getRealNameState() == 2) {
             // 已提交至社区居委会，等待人工核验
             scrollView.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
@@ -849,7 +850,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             successSureButton.setVisibility(View.VISIBLE);
             successButtonLayout.setVisibility(View.GONE);
 
-        } else if (userInfo.getRealNameState() == 1) {
+        } else if (themeHelper.getRealNameState() == 1) {
             scrollView.setVisibility(View.GONE);
             successLayout.setVisibility(View.GONE);
             realNameIcon.setImageResource(R.mipmap.lc_renzheng_wcbs);
@@ -857,7 +858,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             realNameStepText.setTextColor(Color.parseColor("#FFFFFF"));
             ownerIcon.setImageResource(R.mipmap.lc_renzheng_wwcbs);
 
-            if (userInfo.getOwnerState() != 1) {
+            if (themeHelper.getOwnerState() != 1) {
                 realNameStepLayout.setVisibility(View.VISIBLE);
                 ownerSuccessLayout.setVisibility(View.GONE);
 
@@ -901,11 +902,11 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             public void onSuccess(BaseResult model) {
                 scheduleDismissDialog();
                 if (model.isOk()) {
-                    userInfo.setOwnerState(2);
-                    AccountManager.getInstance().saveUserInfo(userInfo);
+                    themeHelper.setOwnerState(2);
+                    AccountManager.getInstance().saveUserInfo(themeHelper);
                     refreshRealNameState();
                     PersonHouseActivity.startPersonHouse(getContext(), 1);
-                    passwordDialog.dismissDialog();
+                    passwordDialog.dismiss();
                 } else {
                     passwordDialog.showError(model.getInfo());
                 }

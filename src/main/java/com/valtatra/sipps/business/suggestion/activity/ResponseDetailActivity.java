@@ -39,7 +39,7 @@ import app.apply.status.ApplyStatus;
 import app.apply.status.ResponseStatus;
 import app.util2.BitmapUtil;
 import app.util2.DateUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class ResponseDetailActivity extends BaseTitleActivity implements View.OnClickListener {
 
@@ -194,12 +194,12 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
                         }
 
                         @Override
-                        public String getImageTitle(SuggestionAttach entity, int position) {
+                        public String getTitle(SuggestionAttach entity, int position) {
                             return null;
                         }
                     });
                 }
-                attachPicker.selectPosition(position);
+                attachPicker.show(position);
             }
         });
 
@@ -222,13 +222,13 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
                                 }
 
                                 @Override
-                                public String getImageTitle(String entity, int position) {
+                                public String getTitle(String entity, int position) {
                                     return null;
                                 }
                             });
                 }
-                // Taps after the first reuse the existing picker and only refresh it.
-                signPicker.refresh();
+                // Taps after the first reuse the existing picker and show it again.
+                signPicker.show(0);
             }
         });
     }

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quaralia.library.LivenessActivity;
 import com.valtatra.sipps.R;
@@ -39,9 +39,9 @@ import app.util2.DialogUtil;
 import app.util2.FileUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
-import model.BaseResult;
+import result.BaseResult;
 import dialog.ConfirmDialog;
 import dialog.PasswordInputDialog;
 import app.suggestion2.api.FaceService;
@@ -161,21 +161,21 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
     }
 
     /**
-     * Nothing happens when userInfo is null. The password dialog opens only when
+     * Nothing happens when themeHelper is null. The password dialog opens only when
      * getExistAuthorize() is 1; any other value opens NotSqmmTiShiActivity instead.
      */
     private void checkAuthorizeAndVerify() {
-        if (userInfo != null) {
-            if (userInfo.getExistAuthorize() == 1) {
+        if (themeHelper != null) {
+            if (themeHelper.getExistAuthorize() == 1) {
                 // The field is replaced on every call, and the listener and the submit callback
                 // read the field. This means they always act on the most recently shown dialog.
                 passwordDialog = new PasswordInputDialog(getContext(), "请输入授权密码", 6, false, new PasswordInputDialog.PasswordInputListener() {
                     @Override
-                    public void onPasswordInput(String input) {
+                    public void onInputComplete(String input) {
                         // Inputs shorter than six characters are rejected in the dialog and never
                         // reach the server.
                         if (TextUtils.isEmpty(input) || input.length() < 6) {
-                            passwordDialog.setError("请输入六位授权密码");
+                            passwordDialog.showError("请输入六位授权密码");
                             return;
                         }
                         submitWithPassword(input);
@@ -199,7 +199,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
         // both verification paths refer to the same operation.
         requestModel.setLivingType("suggestRevoke");
 
-        ServiceProvider.getService(EstateApi.class).submitAuthorized(requestModel).enqueue(new ResponseCallback<BaseResult>() {
+        ServiceProvider.getService(EstateApi.class).checkAuthorizedCode(requestModel).enqueue(new ResponseCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
                 DialogUtil.dismissProgressDialog();
@@ -230,18 +230,18 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                                 }
 
                                 @Override
-                                public void onPositive(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
 
                                 }
 
                                 @Override
-                                public void onNegative(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
 
                                 }
                             })
                             .show();
                 } else {
-                    passwordDialog.setError(result.getInfo());
+                    passwordDialog.showError(result.getInfo());
                 }
             }
 
@@ -280,12 +280,12 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                                 }
 
                                 @Override
-                                public void onPositive(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
 
                                 }
 
                                 @Override
-                                public void onNegative(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
 
                                 }
                             })
@@ -299,13 +299,13 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                             "密码授权",
                             new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onPositive(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
                                     dialog.dismiss();
                                     LivenessActivity.start(getContext(), 1);
                                 }
 
                                 @Override
-                                public void onNegative(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
                                     dialog.dismiss();
                                     checkAuthorizeAndVerify();
                                 }
@@ -390,13 +390,13 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                                     "密码授权",
                                     new ConfirmDialog.ConfirmDialogListener() {
                                         @Override
-                                        public void onPositive(DialogInterface dialog) {
+                                        public void onConfirm(DialogInterface dialog) {
                                             dialog.dismiss();
                                             LivenessActivity.start(getContext(), 1);
                                         }
 
                                         @Override
-                                        public void onNegative(DialogInterface dialog) {
+                                        public void onCancel(DialogInterface dialog) {
                                             dialog.dismiss();
                                             checkAuthorizeAndVerify();
                                         }

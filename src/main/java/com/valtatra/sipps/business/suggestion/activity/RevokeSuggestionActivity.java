@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quaralia.library.LivenessActivity;
 import com.valtatra.sipps.R;
@@ -40,9 +40,9 @@ import app.util2.DialogHelper;
 import app.util2.DialogUtil;
 import app.util2.LogUtil;
 import app.util2.PermissionChecker;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
-import model.BaseResult;
+import result.BaseResult;
 import dialog.ConfirmDialog;
 import dialog.PasswordInputDialog;
 import app.suggestion2.api.FaceService;
@@ -211,13 +211,13 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                             // check.
                             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), R.mipmap.fali_dialog_top, "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）", "重新识别", "密码授权", new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onPositiveClick(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
                                     dialog.dismiss();
-                                    LivenessActivity.a(getContext(), 1);// 重新识别
+                                    LivenessActivity.start(getContext(), 1);// 重新识别
                                 }
 
                                 @Override
-                                public void onNegativeClick(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
                                     dialog.dismiss();
                                     showPasswordDialog();
                                 }
@@ -255,7 +255,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
         switch (v.getId()) {
             case R.id.go_btn: // 开始验证
                 if (PermissionChecker.getInstance().hasPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
-                    LivenessActivity.a(getContext(), 1);
+                    LivenessActivity.start(getContext(), 1);
                 } else {
                     requestCameraPermission();
                 }
@@ -295,11 +295,11 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                         if (result.isOk()) {
                             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), R.mipmap.dialog_success_top, "您的已成功撤回议题为" + "\"" + suggestionTitle + "\"" + "的倡议！", null, null, new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onPositiveClick(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
                                 }
 
                                 @Override
-                                public void onNegativeClick(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
 
                                 }
 
@@ -316,13 +316,13 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                         } else {
                             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), R.mipmap.fali_dialog_top, "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）", "重新识别", "密码授权", new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onPositiveClick(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
                                     dialog.dismiss();
-                                    LivenessActivity.a(getContext(), 1);// 重新识别
+                                    LivenessActivity.start(getContext(), 1);// 重新识别
                                 }
 
                                 @Override
-                                public void onNegativeClick(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
                                     dialog.dismiss();
                                     showPasswordDialog();
                                 }
@@ -355,7 +355,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                 // 使用密码授权
                 authorizePwdDialog = new PasswordInputDialog(getContext(), "请输入授权密码", 6, false, new PasswordInputDialog.PasswordInputListener() {
                     @Override
-                    public void onPasswordInput(String pwd) {
+                    public void onInputComplete(String pwd) {
                         // Input shorter than six characters stays in the dialog with an error
                         // instead of going to the server.
                         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
@@ -405,11 +405,11 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                             authorizePwdDialog.dismiss();
                             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), R.mipmap.dialog_success_top, "您的已成功撤回议题为" + "\"" + suggestionTitle + "\"" + "的倡议！", null, null, new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
-                                public void onPositiveClick(DialogInterface dialog) {
+                                public void onConfirm(DialogInterface dialog) {
                                 }
 
                                 @Override
-                                public void onNegativeClick(DialogInterface dialog) {
+                                public void onCancel(DialogInterface dialog) {
 
                                 }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.valtatra.sipps.R;
@@ -20,9 +20,9 @@ import com.valtatra.sipps.framework.base.activity.title.DefaultTitle;
 
 import app.suggestion2.ResponseListFragment;
 import app.suggestion2.SuggestionListFragment;
-import app.util2.ScreenUtil;
+import app.util2.UiUtil;
 import popup.CreateSuggestionDialog;
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import ui.adapter.FragmentListAdapter;
 
 import java.util.Arrays;
@@ -55,17 +55,17 @@ public class SuggestionActivity extends BaseTitleActivity {
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 contentPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
-        contentPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        contentPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A pager swipe moves the tab highlight; the tab listener above handles the other
@@ -89,7 +89,7 @@ public class SuggestionActivity extends BaseTitleActivity {
         contentFragment.setFilterKey(suggestionCode);
         responseFragment.setFilterKey(suggestionCode);
 
-        FragmentListAdapter adapter = new FragmentListAdapter(f(),
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(),
                 Arrays.asList(contentFragment, responseFragment));
         contentPager.setAdapter(adapter);
     }
@@ -131,7 +131,7 @@ public class SuggestionActivity extends BaseTitleActivity {
         super.onTitleInitialized(title);
 
         title.setTitle(R.string.suggestion_list);
-        int padding = ScreenUtil.dpToPx(15.0F);
+        int padding = UiUtil.dpToPx(15.0F);
         ImageView imageView = new ImageView(this);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setImageResource(R.mipmap.ic_person_add);

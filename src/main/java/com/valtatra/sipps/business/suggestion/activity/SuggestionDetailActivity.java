@@ -38,7 +38,7 @@ import listener.OnItemClickListener;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
 
-import preview.ImageListAdapter;
+import gallery.ImageListAdapter;
 
 import app.apply.status.ApplyStatus;
 
@@ -46,7 +46,7 @@ import app.suggestion.SuggestionAttachAdapter;
 
 import app.util2.BitmapUtil;
 import app.util2.DateUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 我的倡议-查看倡议
@@ -106,7 +106,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
     }
 
     private void setupStatusBar2() {
-        attachAdapter.setOnItemClickListener(new OnItemClickListener() {
+        attachAdapter.setItemListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The viewer is built on the first tap and reused after that.
@@ -125,7 +125,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
                         }
                     });
                 }
-                attachViewer.preview(position);
+                attachViewer.show(position);
             }
         });
         signImage.setOnClickListener(v -> {
@@ -148,7 +148,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
                     }
                 });
             }
-            signViewer.show();
+            signViewer.show(0);
         });
         takeBackButton.setOnClickListener(v -> {
             // Request code 1 matches onActivityResult, which reloads this page when the take-back

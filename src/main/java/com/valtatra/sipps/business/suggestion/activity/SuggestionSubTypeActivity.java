@@ -27,7 +27,7 @@ import listener.ItemActionListener;
 import app.suggestion.SuggestionSubTypeAdapter;
 
 import app.util2.GsonUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 建议入口-建议内容-建议分项

@@ -25,7 +25,7 @@ import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 import java.util.List;
 
 import app.network.config.FileServer;
-import density.DensityUtil;
+import app.util2.UiUtil;
 import image.ImageLoader;
 import app.util2.DateUtils;
 import app.util2.ToastUtils;
@@ -96,7 +96,7 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
                     headPath = FileServer.ATTACHMENT.getUrl() + headPath;
                 }
                 // Loads with 6dp rounded corners and the house placeholder image.
-                ImageLoader.loadRoundImage(this, headPath, headImageView, DensityUtil.dp2px(6), R.mipmap.ic_house_img_item);
+                ImageLoader.loadRoundedImage(this, headPath, headImageView, UiUtil.dpToPx(6), R.mipmap.ic_house_img_item);
             }
 
             // Tapping the photo only shows the personal-information notice; it never opens an

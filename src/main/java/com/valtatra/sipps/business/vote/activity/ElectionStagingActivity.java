@@ -37,10 +37,10 @@ import api2.EstateApi;
 import dialog.PasswordInputDialog;
 import app.network.ResponseCallback;
 import app.network.ServiceProvider;
-import permission.PermissionCallback;
+import callback.VerifyResultCallback;
 import result.BaseResult;
 import app.util2.ActivityUtil;
-import util.BitmapUtil;
+import app.util2.ImageDecoder;
 import app.util2.DialogHelper;
 import app.util2.FileUtil;
 import app.util2.GsonUtil;
@@ -192,7 +192,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                 if (PermissionChecker.getInstance().hasPermissions(ElectionStagingActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     // 500 must match the branch in onActivityResult that parses the "result" JSON.
                     // The retry in the failure dialog uses the same code.
-                    LivenessActivity.a(getContext(), 500);
+                    LivenessActivity.start(getContext(), 500);
                 } else {
                     setupStatusBar2();
                 }
@@ -291,7 +291,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
             if (requestCode == 2000) {
                 String base64 = data.getStringExtra("base64");
                 if (!TextUtils.isEmpty(base64)) {
-                    Bitmap bitmap = BitmapUtil.base64ToBitmap(base64, ivPaint.getMeasuredWidth(), ivPaint.getMeasuredHeight());
+                    Bitmap bitmap = ImageDecoder.decodeBase64(base64, ivPaint.getMeasuredWidth(), ivPaint.getMeasuredHeight());
                     if (bitmap != null) {
                         ivPaint.setImageBitmap(bitmap);
                         tvPaintTips.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
             @Override
             public void onClick(View v) {
                 DialogHelper.dismissDialog(permissionDialog);
-                PermissionChecker.getInstance().requestPermissions(ElectionStagingActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS, new PermissionCallback(ElectionStagingActivity.this));
+                PermissionChecker.getInstance().requestPermissions(ElectionStagingActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS, new VerifyResultCallback(ElectionStagingActivity.this));
             }
         });
         DialogHelper.showDialog(permissionDialog);
@@ -395,7 +395,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                     @Override
                     public void run() {
                         // 进行重新人脸识别
-                        LivenessActivity.a(getContext(), 500);
+                        LivenessActivity.start(getContext(), 500);
                     }
                 }, 300);
                 DialogHelper.dismissDialog(tipDialog);
@@ -435,7 +435,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                 //业主已设置数字授权码
                 passwordDialog = new PasswordInputDialog(getContext(), "请输入授权密码", 6, false, new PasswordInputDialog.PasswordInputListener() {
                     @Override
-                    public void onInputFinished(String password) {
+                    public void onInputComplete(String password) {
                         // The dialog is built for six digits. Anything shorter or empty is
                         // rejected here without a network call.
                         if (TextUtils.isEmpty(password) || password.length() < 6) {

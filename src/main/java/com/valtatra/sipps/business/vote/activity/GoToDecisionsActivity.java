@@ -59,7 +59,7 @@ import java.util.TimerTask;
 import api.FaceCheckApi;
 import app.network.config.FileServer;
 import dialog.PasswordInputDialog;
-import entity.BaseResult;
+import result.BaseResult;
 import api2.EstateApi;
 import image.ImageLoader;
 import app.network.ResponseCallback;
@@ -72,7 +72,7 @@ import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.ImageDecoder;
 import app.util2.LogUtil;
-import app.util2.ScreenUtil;
+import app.util2.UiUtil;
 import app.util2.ToastUtils;
 
 /**
@@ -164,7 +164,7 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
 
         titleBar.setBackgroundResource(R.mipmap.my_title_bg);
-        int padding = ScreenUtil.dpToPx(15.0F);
+        int padding = UiUtil.dpToPx(15.0F);
         ImageView shareView = new ImageView(this);
         shareView.setPadding(padding, padding, padding, padding);
         shareView.setImageResource(R.mipmap.desction_xuzhi_icon);
@@ -598,7 +598,7 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
 
                 passwordDialog = new PasswordInputDialog(getContext(), "\u8bf7\u8f93\u5165\u6388\u6743\u5bc6\u7801", 6, false, new PasswordInputDialog.PasswordInputListener() {
                     @Override
-                    public void onInput(String input) {
+                    public void onInputComplete(String input) {
                         // Input shorter than six characters is rejected locally and never sent.
                         if (TextUtils.isEmpty(input) || input.length() < 6) {
                             passwordDialog.showError("\u8bf7\u8f93\u5165\u516d\u4f4d\u6388\u6743\u5bc6\u7801");

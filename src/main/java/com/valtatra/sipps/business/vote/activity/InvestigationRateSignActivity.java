@@ -41,7 +41,7 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
     public TextView previewTips;
 
     /**
-     * Exported signature from ImageDecoder.exportSignature, refreshed after every finished stroke
+     * Exported signature from ImageDecoder.toBase64, refreshed after every finished stroke
      * and set to "" on reset.
      */
     public String signPicture;
@@ -127,7 +127,7 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
             @Override
             public void onFinishPaint() {
                 // Exported on every finished stroke so signPicture always matches what is drawn.
-                signPicture = ImageDecoder.exportSignature(paintView);
+                signPicture = ImageDecoder.toBase64(paintView);
                 if (paintView.isEmpty()) {
                     resetButton.setEnabled(false);
                     resetButton.setBackgroundResource(R.mipmap.login_no_btn);
@@ -138,7 +138,7 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
                 previewTips.setVisibility(View.GONE);
                 // Decoded at the preview's current size; a null bitmap leaves the previous preview
                 // in place.
-                Bitmap bitmap = ImageDecoder.decodeSignature(signPicture, previewImage.getWidth(), previewImage.getHeight());
+                Bitmap bitmap = ImageDecoder.decodeBase64(signPicture, previewImage.getWidth(), previewImage.getHeight());
                 if (null != bitmap) {
                     previewImage.setImageBitmap(bitmap);
                 }

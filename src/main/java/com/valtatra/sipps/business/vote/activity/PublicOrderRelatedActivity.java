@@ -100,7 +100,7 @@ public List<FileListBean> fileList;
                                 .setContext(getContext())
                                 .setIndex(0)
                                 .setPlaceholder(R.mipmap.xgcl_img_place_holder)
-                                .setImage(imgPath)
+                                .load(imgPath)
                                 .start();
                     } else {
                         ImageLoader
@@ -108,7 +108,7 @@ public List<FileListBean> fileList;
                                 .setContext(getContext())
                                 .setIndex(0)
                                 .setPlaceholder(R.mipmap.xgcl_img_place_holder)
-                                .setImage(imgPath)
+                                .load(imgPath)
                                 .start();
                     }
                 }

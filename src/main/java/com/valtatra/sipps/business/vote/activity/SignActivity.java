@@ -69,7 +69,7 @@ public class SignActivity extends BaseTitleActivity {
             public void onFinishPaint() {
                 // The drawing is re-encoded after every finished stroke, so signBase64 always
                 // matches what is on the pad.
-                signBase64 = ImageDecoder.viewToBase64(paintView);
+                signBase64 = ImageDecoder.toBase64(paintView);
                 // Reset is only clickable while something is drawn.
                 if (paintView.isEmpty()) {
                     resetButton.setEnabled(false);
@@ -81,7 +81,7 @@ public class SignActivity extends BaseTitleActivity {
                 previewTips.setVisibility(View.GONE);
                 // The image is decoded at the preview's current size. A null bitmap leaves the
                 // previous preview in place.
-                Bitmap bitmap = ImageDecoder.base64ToBitmap(signBase64, previewImage.getWidth(), previewImage.getHeight());
+                Bitmap bitmap = ImageDecoder.decodeBase64(signBase64, previewImage.getWidth(), previewImage.getHeight());
                 if (bitmap != null) {
                     previewImage.setImageBitmap(bitmap);
                 }

@@ -71,7 +71,7 @@ public class VoteFaceVerifyActivity extends BaseTitleActivity {
                 // Otherwise the user first sees the explanation dialog.
                 if (PermissionChecker.getInstance().hasPermissions(VoteFaceVerifyActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     // Request code 500 must match the case in onActivityResult().
-                    LivenessActivity.a(getContext(), 500);
+                    LivenessActivity.start(getContext(), 500);
                 } else {
                     setupStatusBar2();
                 }

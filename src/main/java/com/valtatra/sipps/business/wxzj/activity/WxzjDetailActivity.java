@@ -19,7 +19,7 @@ import app.network.ServiceProvider;
 import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.wxzj.model.request.WxzjDetailRequestModel;
@@ -111,7 +111,7 @@ public class WxzjDetailActivity extends BaseTitleActivity {
             public void onSuccess(WxzjDetailData data) {
                 LogUtil.debug(GsonUtil.toJson2(data));
 
-                runCallback(new Callback() {
+                dismissDialogThen(new Callback() {
                     @Override
                     public void onComplete() {
                         // The list is set before the isOk check, so any rows returned are shown

@@ -13,7 +13,7 @@ import app.network.ServiceProvider;
 import app.util2.FormatUtil;
 import app.util2.GsonUtil;
 import app.util2.LogUtil;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.wxzj.model.request.WxzjDetailMingXiRequestModel;

@@ -1,0 +1,118 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.valtatra.sipps.R;
+import com.valtatra.sipps.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): runs the app in its host, Robolectric, against the backend stand-in.
+ * The manifest's application and launcher (WelcomeActivity) start, the first-run user agreement is
+ * accepted, the splash and auto-login run, and the screen the app lands on is printed with its texts
+ * and saved as target/screens/&lt;Activity&gt;.png.
+ * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            Activity screen = launch();
+            System.out.println("Landed on " + screen.getClass().getName());
+            View root = screen.getWindow().getDecorView();
+            System.out.println(texts(root, new StringBuilder()));
+            File png = new File("target/screens", screen.getClass().getSimpleName() + ".png");
+            png.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screen saved as " + png);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Launches WelcomeActivity, accepts the first-run agreement and returns the screen it leads to. */
+    public static Activity launch() throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent agreement = nextStarted();
+        Activity agreementScreen = open(agreement);
+        agreementScreen.findViewById(R.id.btn_agree).performClick();
+        ShadowActivity agreed = shadowOf(agreementScreen);
+        shadowOf(welcome).receiveResult(agreement, agreed.getResultCode(), agreed.getResultIntent());
+        Activity screen = open(nextStarted());
+        idle(2000);
+        return screen;
+    }
+
+    /** Runs the app until it starts its next screen, and returns that screen's intent. */
+    private static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper for the given time while the app's background requests answer. */
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(view.getClass().getSimpleName()).append(": ")
+                    .append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}

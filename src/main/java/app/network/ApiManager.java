@@ -1,5 +1,7 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.AppContext;
@@ -86,6 +88,9 @@ public class ApiManager {
         // The shared client is reused here instead of building one per instance.
         retrofitBuilder.callFactory((Call.Factory) okHttpClient);
         retrofitBuilder.baseUrl(config.getBaseUrl());
+        // Answers reach the callbacks on the main thread, as Retrofit does on a device; on a JVM
+        // host such as Robolectric it would otherwise call back on OkHttp's thread.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         if (!CollectionUtil.isEmpty(config.getProviders())) {
             for (Converter.Factory p : config.getProviders()) {
                 retrofitBuilder.addConverterFactory(p);
@@ -128,6 +133,7 @@ public class ApiManager {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.callFactory((Call.Factory) okHttpClient);
         retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         if (!CollectionUtil.isEmpty(config.getProviders())) {
             for (Converter.Factory p : config.getProviders()) {
                 retrofitBuilder.addConverterFactory(p);

@@ -35,6 +35,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
     public View noDataView;
     public RecyclerView recyclerView;
     public int pageNumber =1;
+    /** 0 lists the elections still open; DecisionListFragment sets 1 for the completed ones. */
+    public int type;
     public String account;
     public String idCardNumber;
 
@@ -67,14 +69,14 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
      */
     public ElectionsAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new ElectionsAdapter(0, account, idCardNumber);
+            adapter = new ElectionsAdapter(type, account, idCardNumber);
         }
         return adapter;
     }
 
     public void loadFirstPage(boolean isDialog) {
         ServiceProvider.getService(FaceCheckApi.class)
-                .queryElections(new DecisionsRequestModel(String.valueOf(0), pageNumber))
+                .queryElections(new DecisionsRequestModel(String.valueOf(type), pageNumber))
                 .enqueue(new ResponseCallback<ElectionModel>() {
                     @Override
                     public void onSuccess(ElectionModel response) {
@@ -118,7 +120,7 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
 
     public void loadNextPage(boolean isDialog) {
         ServiceProvider.getService(FaceCheckApi.class)
-                .queryElections(new DecisionsRequestModel(String.valueOf(0), pageNumber))
+                .queryElections(new DecisionsRequestModel(String.valueOf(type), pageNumber))
                 .enqueue(new ResponseCallback<ElectionModel>() {
                     @Override
                     public void onSuccess(ElectionModel response) {

@@ -77,7 +77,7 @@ public class AppStart {
     }
 
     /** Runs the app until it starts its next screen, and returns that screen's intent. */
-    private static Intent nextStarted() throws InterruptedException {
+    static Intent nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -93,7 +93,7 @@ public class AppStart {
     }
 
     /** Runs the main looper for the given time while the app's background requests answer. */
-    private static void idle(long millis) throws InterruptedException {
+    static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -47,6 +47,8 @@ public class BackendServer extends Dispatcher {
         backend.server.start();
         String url = backend.server.url("/").toString();
         System.setProperty("sipps.api.url", url.substring(0, url.length() - 1));
+        // The app builds its Retrofit once, on the base URL of that moment: the next request builds it anew.
+        app.network.ApiManager.instance = null;
         return backend;
     }
 

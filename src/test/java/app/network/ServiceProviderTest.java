@@ -32,7 +32,6 @@ public class ServiceProviderTest {
     public void startBackend() throws Exception {
         data = Files.createTempDirectory("backend");
         backend = BackendServer.start(data);
-        ApiManager.instance = null;
     }
 
     @After

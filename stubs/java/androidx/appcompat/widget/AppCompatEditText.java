@@ -8,15 +8,7 @@ import android.widget.EditText;
 
 public class AppCompatEditText extends EditText {
 
-    public AppCompatEditText(Context context) {
-        super(context);
-    }
-
     public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

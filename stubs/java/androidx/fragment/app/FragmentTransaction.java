@@ -10,18 +10,8 @@ public class FragmentTransaction {
         mTransaction = transaction;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        mTransaction.add(containerViewId, fragment);
-        return this;
-    }
-
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         mTransaction.add(containerViewId, fragment, tag);
-        return this;
-    }
-
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        mTransaction.add(fragment, tag);
         return this;
     }
 
@@ -60,9 +50,5 @@ public class FragmentTransaction {
 
     public void commitNow() {
         mTransaction.commitNow();
-    }
-
-    public void commitNowAllowingStateLoss() {
-        mTransaction.commitNowAllowingStateLoss();
     }
 }

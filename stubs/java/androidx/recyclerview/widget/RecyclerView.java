@@ -45,10 +45,6 @@ public class RecyclerView extends ViewGroup {
     private float mDownY;
     private boolean mDragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -520,10 +516,6 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         int mItemCount;
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 
     public static class LayoutParams extends MarginLayoutParams {
@@ -600,10 +592,6 @@ public class RecyclerView extends ViewGroup {
         @Deprecated
         public final int getPosition() {
             return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
         }
     }
 

@@ -6,10 +6,7 @@ public class BDLocation {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkException = 63;
-    public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
-    public static final int TypeServerError = 167;
 
     private int locType = TypeCriteriaException;
     private double latitude = Double.MIN_VALUE;
@@ -74,10 +71,6 @@ public class BDLocation {
 
     public void setStreet(String street) {
         this.street = street;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public void setTime(long time) {

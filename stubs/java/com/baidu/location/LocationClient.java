@@ -26,7 +26,6 @@ public class LocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private final List<BDLocationListener> oldListeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
@@ -62,10 +61,6 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
-    }
-
-    public void registerLocationListener(BDLocationListener listener) {
-        oldListeners.add(listener);
     }
 
     private boolean permitted() {
@@ -144,9 +139,6 @@ public class LocationClient {
             @Override
             public void run() {
                 for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
-                    l.onReceiveLocation(location);
-                }
-                for (BDLocationListener l : new ArrayList<>(oldListeners)) {
                     l.onReceiveLocation(location);
                 }
             }

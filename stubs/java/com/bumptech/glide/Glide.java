@@ -3,15 +3,10 @@
 package com.bumptech.glide;
 
 import android.app.Activity;
-import android.content.Context;
 
 public class Glide {
 
     private Glide() {
-    }
-
-    public static RequestManager with(Context context) {
-        return new RequestManager(context);
     }
 
     public static RequestManager with(Activity activity) {

@@ -1,7 +1,7 @@
 // Stand-in for com.bumptech.glide.RequestBuilder (Glide image loader): shows the placeholder, then
 // reads and decodes the image off the main thread (http/https with HttpURLConnection, content:
-// with the ContentResolver, else a file path) and sets it on the ImageView; the error image (or
-// the placeholder) if that fails. A later request on the same ImageView replaces an earlier one.
+// with the ContentResolver, else a file path) and sets it on the ImageView; the placeholder stays
+// if that fails. A later request on the same ImageView replaces an earlier one.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -28,7 +28,6 @@ public class RequestBuilder {
     private final Context context;
     private final String model;
     private int placeholderId;
-    private int errorId;
 
     RequestBuilder(Context context, String model) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -37,11 +36,6 @@ public class RequestBuilder {
 
     public RequestBuilder placeholder(int resourceId) {
         this.placeholderId = resourceId;
-        return this;
-    }
-
-    public RequestBuilder error(int resourceId) {
-        this.errorId = resourceId;
         return this;
     }
 
@@ -77,9 +71,7 @@ public class RequestBuilder {
     }
 
     private void showError(ImageView view) {
-        if (errorId != 0) {
-            view.setImageResource(errorId);
-        } else if (placeholderId != 0) {
+        if (placeholderId != 0) {
             view.setImageResource(placeholderId);
         }
     }

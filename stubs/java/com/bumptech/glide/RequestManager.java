@@ -3,8 +3,6 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import java.io.File;
-
 public class RequestManager {
 
     private final Context context;
@@ -16,9 +14,5 @@ public class RequestManager {
     /** A URL (http/https/file/content) or a file path. */
     public RequestBuilder load(String model) {
         return new RequestBuilder(context, model);
-    }
-
-    public RequestBuilder load(File file) {
-        return new RequestBuilder(context, file == null ? null : file.getAbsolutePath());
     }
 }

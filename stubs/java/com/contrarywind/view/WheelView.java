@@ -65,10 +65,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public final int getItemsCount() {
         return adapter != null ? adapter.getItemsCount() : 0;
     }

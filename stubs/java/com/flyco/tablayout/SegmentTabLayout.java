@@ -25,10 +25,6 @@ public class SegmentTabLayout extends LinearLayout {
     private final float mCornerRadius;
     private final int mStroke;
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

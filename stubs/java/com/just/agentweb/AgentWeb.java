@@ -184,11 +184,6 @@ public final class AgentWeb {
             public WebView getWebView() {
                 return webView;
             }
-
-            @Override
-            public FrameLayout getWebParentLayout() {
-                return frame;
-            }
         };
     }
 

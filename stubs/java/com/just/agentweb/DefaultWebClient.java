@@ -8,9 +8,7 @@ public class DefaultWebClient {
         /** open the other app directly */
         DERECT,
         /** ask the user first */
-        ASK,
-        /** never leave the page */
-        DISALLOW
+        ASK
     }
 
     private DefaultWebClient() {

@@ -2,10 +2,7 @@
 package com.just.agentweb;
 
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 public interface WebCreator {
     WebView getWebView();
-
-    FrameLayout getWebParentLayout();
 }

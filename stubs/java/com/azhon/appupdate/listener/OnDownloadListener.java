@@ -12,7 +12,5 @@ public interface OnDownloadListener {
 
     void done(File apk);
 
-    void cancel();
-
     void error(Exception e);
 }

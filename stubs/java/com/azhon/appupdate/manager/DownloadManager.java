@@ -56,11 +56,6 @@ public class DownloadManager {
         return this;
     }
 
-    public DownloadManager setApkName(String apkName) {
-        this.apkName = apkName;
-        return this;
-    }
-
     public DownloadManager setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
         return this;

@@ -199,14 +199,6 @@ public class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return mPickerOptions.isDialog ? mDialog.isShowing() : showing;
-    }
-
-    public boolean isDialog() {
-        return mPickerOptions.isDialog;
-    }
-
     /** The Dialog the picker shows in, or null when it is not a dialog picker. */
     public Dialog getDialog() {
         return mDialog;
@@ -215,9 +207,5 @@ public class BasePickerView {
     /** The picker panel (set its LayoutParams to place it in the dialog). */
     public ViewGroup getDialogContainerLayout() {
         return contentContainer;
-    }
-
-    public View findViewById(int id) {
-        return contentContainer.findViewById(id);
     }
 }

@@ -14,10 +14,6 @@ public class ViewfinderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int laserOffset;
 
-    public ViewfinderView(Context context) {
-        this(context, null);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,9 +2,11 @@
  * Stand-in for the app's own backend server, which can't be had here. It runs on this machine
  * (okhttp's MockWebServer on localhost) for the tests and the start only.
  * Each request path is answered with the JSON in stubs/server/data/<path>.json (records in the
- * shape the app's models read, wrapped as the app's BaseResult); a path that saves or submits
- * something is answered with a success BaseResult; any other path gets 404. Every request body
- * received is kept, so that a test or a run can read what the app sent.
+ * shape the app's models read, wrapped as the app's BaseResult); where the code asks one endpoint
+ * for different lists by a request-body field, stubs/server/data/<path>.<field>=<value>.json
+ * answers that value. A path that saves or submits something is answered with a success
+ * BaseResult; any other path gets 404. Every answer carries the current time in its Date header.
+ * Every request body received is kept, so that a test or a run can read what the app sent.
  */
 package backend;
 
@@ -13,9 +15,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -69,23 +78,38 @@ public class BackendServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath().replaceAll("/+", "/");
-        received.add(new String[]{path, request.getBody().readUtf8()});
+        String body = request.getBody().readUtf8();
+        received.add(new String[]{path, body});
         Path file = dataDir.resolve(path.substring(1) + ".json");
         try {
+            JsonElement fields = body.startsWith("{") ? JsonParser.parseString(body) : null;
+            if (fields != null && fields.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : fields.getAsJsonObject().entrySet()) {
+                    Path chosen = dataDir.resolve(path.substring(1) + "." + field.getKey() + "="
+                            + (field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "") + ".json");
+                    if (Files.isRegularFile(chosen)) {
+                        file = chosen;
+                    }
+                }
+            }
             if (Files.isRegularFile(file)) {
                 return json(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
-            return new MockResponse().setResponseCode(500);
+            return answer().setResponseCode(500);
         }
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
         if (WRITES.matcher(endpoint).matches()) {
             return json("{\"state\":\"ok\",\"info\":\"操作成功\"}");
         }
-        return new MockResponse().setResponseCode(404);
+        return answer().setResponseCode(404);
     }
 
     private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+        return answer().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    private static MockResponse answer() {
+        return new MockResponse().setHeader("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
     }
 }

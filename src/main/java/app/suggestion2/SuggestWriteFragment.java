@@ -398,6 +398,9 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                 }
 
                 break;
+            case R.id.end_time_txt:
+                timePicker.show();
+                break;
             case R.id.next_step_btn:
                 // Checks run in this order: phone present, phone format, house, end date, parent
                 // picked, sub types present, then every selected parent has a sub type. The first

@@ -53,6 +53,9 @@ public class FileUtil {
 
     /** The file's bytes as Base64 text, or null when it can't be read. */
     public static String fileToBase64(String path) {
+        if (path == null) {
+            return null;
+        }
         try (InputStream in = new FileInputStream(path)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

@@ -178,8 +178,6 @@ public class WxzjFragment extends BaseLazyFragment {
 
     @Override
     public void loadData() {
-        if (type == 1)
-            listener = (PersonWxzjActivity) getActivity();
         updateViewState();
     }
 
@@ -195,6 +193,8 @@ public class WxzjFragment extends BaseLazyFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        if (type == 1)
+            listener = (PersonWxzjActivity) getActivity();
         accounts = new ArrayList<>();
         accounts.clear();
         tishiView = view.findViewById(R.id.house_renzheng_tishi);

@@ -116,9 +116,9 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 		//头部星星控件
 		star1Image = (ImageView) findViewById(R.id.xx1);
 		star2Image = (ImageView) findViewById(R.id.xx2);
-		star3Image = (ImageView) findViewById(R.id.xx2);
-		star4Image = (ImageView) findViewById(R.id.xx2);
-		star5Image = (ImageView) findViewById(R.id.xx2);
+		star3Image = (ImageView) findViewById(R.id.xx3);
+		star4Image = (ImageView) findViewById(R.id.xx4);
+		star5Image = (ImageView) findViewById(R.id.xx5);
 		starImages[0] = star1Image;
 		starImages[1] = star2Image;
 		starImages[2] = star3Image;

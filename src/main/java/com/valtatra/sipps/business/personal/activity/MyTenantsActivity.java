@@ -130,6 +130,22 @@ public class MyTenantsActivity extends BaseTitleActivity {
                         if (data.isOk()) {
                             houseList=data.getSmPersonRegisterHouseList();
                         }
+                        // houseList holds what the last successful listTenantHouses response stored.
+                        if (houseList==null||houseList.size()==0){
+                            return;
+                        }
+                        if (houseList.size() == 1) {
+                            AddZkAndFamialyActivity.start(getContext(), houseList.get(0),type);
+                            return;
+                        }
+
+                        HouseChooseDialog dialog = new HouseChooseDialog(getContext(), houseList, new HouseChooseDialog.OnHouseSelectListener() {
+                            @Override
+                            public void onHouseSelected(PersonZkHouseData.SmPersonRegisterHouse item) {
+                                AddZkAndFamialyActivity.start(getContext(), item,type);
+                            }
+                        });
+                        dialog.show();
                     }
 
                     @Override
@@ -137,24 +153,6 @@ public class MyTenantsActivity extends BaseTitleActivity {
                         ToastUtils.showShort(error);
                     }
                 });
-        // houseList holds whatever the last completed listTenantHouses response stored. It stays
-        // null until one has succeeded.
-        if (houseList==null||houseList.size()==0){
-            return;
-        }
-        if (houseList.size() == 1) {
-            AddZkAndFamialyActivity.start(getContext(), houseList.get(0),type);
-            return;
-        }
-
-        HouseChooseDialog dialog = new HouseChooseDialog(getContext(), houseList, new HouseChooseDialog.OnHouseSelectListener() {
-            @Override
-            public void onHouseSelected(PersonZkHouseData.SmPersonRegisterHouse item) {
-                AddZkAndFamialyActivity.start(getContext(), item,type);
-            }
-        });
-        dialog.show();
-
     }
     /**
      * Loads the next page and appends it to the list already shown.

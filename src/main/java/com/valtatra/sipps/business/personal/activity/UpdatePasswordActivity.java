@@ -148,7 +148,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity{
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if(FormatUtil.isEmpty((Object) phoneEdit.getText().toString())){
+                if(!FormatUtil.isValidMobile(phoneEdit.getText().toString())){
                     ToastUtils.showShort("手机号格式不正确");
                     return;
                 }

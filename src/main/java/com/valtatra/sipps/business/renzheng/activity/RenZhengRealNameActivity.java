@@ -231,6 +231,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         fmButton.setOnClickListener(this);
         zjlxLayout.setOnClickListener(this);
         gjLayout.setOnClickListener(this);
+        verifyButton.setOnClickListener(this);
 
         //点击-提交
         nextButton.setOnClickListener(this);
@@ -372,6 +373,14 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 //国籍
                 if (nationalityEnabled) {
                     NationalListSelectActivity.launch(getContext(), 0);
+                }
+                break;
+            case com.valtatra.sipps.R.id.renzheng_smrz_rlsb_btn:
+                //人脸识别
+                if (PermissionChecker.getInstance().hasPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
+                    LivenessActivity.start(getContext(), 500);
+                } else {
+                    setupStatusBar2();
                 }
                 break;
             case com.valtatra.sipps.R.id.renzheng_smrz_nextbt:

@@ -1,11 +1,6 @@
 package start;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,9 +9,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import com.valtatra.sipps.business.home.activity.CapturActivity;
 
@@ -40,18 +32,7 @@ public class CaptureTest {
 
     @Test
     public void aQrPictureIsReadAndItsTextReturned() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("EP-2026-0042", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                qr.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
-            }
-        }
-        File file = File.createTempFile("capture", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("sipps.capture.image", file.getPath());
+        System.setProperty("sipps.capture.image", AppStart.qrPicture("EP-2026-0042").getPath());
         ShadowActivity result = scan();
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertEquals(1, result.getResultIntent().getIntExtra("result_type", 0));

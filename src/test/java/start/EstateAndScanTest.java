@@ -2,22 +2,15 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import account.AccountManager;
 import backend.BackendServer;
 
-import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.valtatra.sipps.R;
-import com.valtatra.sipps.business.home.activity.CapturActivity;
 import com.valtatra.sipps.business.home.activity.ScanResultActivity;
 import com.valtatra.sipps.business.house.activity.HouseSheBeiActivity;
-import com.valtatra.sipps.business.house.activity.HouseSheBeiDetailActivity;
 import com.valtatra.sipps.business.personal.activity.MyPassDzActivity;
 
 import org.junit.After;
@@ -30,14 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import app.util2.PermissionChecker;
-import user.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,9 +39,7 @@ public class EstateAndScanTest {
     @Before
     public void startBackendAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        String owner = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/EstateManagement/version/1/app/SmUserAppLogin.json")), StandardCharsets.UTF_8);
-        AccountManager.getInstance().saveUserInfo(new Gson().fromJson(owner, UserInfo.class));
+        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
     }
 
     @After
@@ -85,7 +69,7 @@ public class EstateAndScanTest {
     @Test
     public void scanningACheckpointSendsItsCodeAndShowsTheCheckpoint() throws Exception {
         System.setProperty("sipps.location", "30.2741,120.1551");
-        System.setProperty("sipps.capture.image", qrPicture("CP0001").getPath());
+        System.setProperty("sipps.capture.image", AppStart.qrPicture("CP0001").getPath());
         Activity pass = openPassScreenAndTapScan();
         Intent scan = AppStart.nextStarted();
         ShadowActivity scanned = shadowOf(open(scan));
@@ -128,20 +112,5 @@ public class EstateAndScanTest {
 
     private static int star(Activity screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static File qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                qr.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
-            }
-        }
-        File file = File.createTempFile("checkpoint", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

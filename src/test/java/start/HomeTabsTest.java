@@ -6,7 +6,6 @@ import android.widget.TextView;
 import account.AccountManager;
 import backend.BackendServer;
 
-import com.google.gson.Gson;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.activity.HomeActivity;
 import com.valtatra.sipps.business.vote.activity.DecisionsActivity;
@@ -17,12 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import user.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +29,7 @@ public class HomeTabsTest {
     @Before
     public void openHomeAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        String owner = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/EstateManagement/version/1/app/SmUserAppLogin.json")), StandardCharsets.UTF_8);
-        AccountManager.getInstance().saveUserInfo(new Gson().fromJson(owner, UserInfo.class));
+        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppStart.idle(1000);
     }
@@ -54,7 +45,7 @@ public class HomeTabsTest {
         AppStart.idle(300);
         assertEquals(2, home.communityFragment.getProjectList().size());
         assertTrue(home.communityFragment.isVisible());
-        assertTrue(texts(home.titleBar).contains("小区（2个）"));
+        assertTrue(AppStart.allTexts(home.titleBar).contains("小区（2个）"));
     }
 
     @Test
@@ -65,18 +56,5 @@ public class HomeTabsTest {
         assertEquals("待表决 3 项", ((TextView) tab.findViewById(R.id.vote_decision_num)).getText().toString());
         tab.findViewById(R.id.vote_decision_layout).performClick();
         assertEquals(DecisionsActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return out.toString();
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import account.AccountManager;
 import backend.BackendServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.activity.HomeActivity;
@@ -31,12 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import user.UserInfo;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,9 +44,7 @@ public class MyTabTest {
     @Before
     public void openTheMyTabAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        String owner = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/EstateManagement/version/1/app/SmUserAppLogin.json")), StandardCharsets.UTF_8);
-        AccountManager.getInstance().saveUserInfo(new Gson().fromJson(owner, UserInfo.class));
+        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppStart.idle(1000);
         home.findViewById(R.id.my_rb).performClick();
@@ -98,7 +88,7 @@ public class MyTabTest {
     @Test
     public void repairFundTitleCountsTheOwnersAccounts() throws Exception {
         Activity fund = tapEntry(R.id.person_wxzj_linear);
-        assertTrue(texts(fund.findViewById(R.id.title_base)).contains("维修资金（2条）"));
+        assertTrue(AppStart.allTexts(fund.findViewById(R.id.title_base)).contains("维修资金（2条）"));
     }
 
     @Test
@@ -155,18 +145,5 @@ public class MyTabTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return out.toString();
     }
 }

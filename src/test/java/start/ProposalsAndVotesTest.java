@@ -46,7 +46,6 @@ import java.util.Calendar;
 import app.fragment.BaseLazyFragment;
 import app.vote.investigation.InvestigationListFragment;
 import ui.adapter.FragmentListAdapter;
-import user.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +62,7 @@ public class ProposalsAndVotesTest {
     @Before
     public void startBackendAndLogInAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        AccountManager.getInstance().saveUserInfo(new Gson().fromJson(data("SmUserAppLogin"), UserInfo.class));
+        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
     }
 
     @After
@@ -120,13 +119,13 @@ public class ProposalsAndVotesTest {
     public void myProposalsAndMyResponsesShowTheirOwnLists() throws Exception {
         // as the home tab's proposal entry starts it (SuggestionActivity.start)
         SuggestionActivity screen = open(new Intent(app(), SuggestionActivity.class).putExtra("code", "PJ0001"));
-        String proposals = texts(listOf(screen.contentFragment));
+        String proposals = AppStart.allTexts(listOf(screen.contentFragment));
         assertTrue(proposals.contains("增设电动车充电桩"));
         assertFalse(proposals.contains("地下车库增设照明"));
 
         screen.tabLayout.getChildAt(1).performClick();
         AppStart.idle(300);
-        String responses = texts(listOf(screen.responseFragment));
+        String responses = AppStart.allTexts(listOf(screen.responseFragment));
         assertTrue(responses.contains("地下车库增设照明"));
         assertFalse(responses.contains("增设电动车充电桩"));
     }
@@ -147,7 +146,7 @@ public class ProposalsAndVotesTest {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         Activity sub = Robolectric.buildActivity(SuggestionSubTypeActivity.class, started.intent).setup().get();
         ListView options = sub.findViewById(R.id.options_lv);
-        assertTrue(texts(options.getChildAt(0)).contains(subType));
+        assertTrue(AppStart.allTexts(options.getChildAt(0)).contains(subType));
         tapRow(options, 0);
         ((EditText) sub.findViewById(R.id.intro_txt)).setText(note);
         sub.findViewById(R.id.cy_confirm).performClick();
@@ -176,19 +175,6 @@ public class ProposalsAndVotesTest {
             }
         }
         return false;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return out.toString();
     }
 
     @SuppressWarnings("unchecked")

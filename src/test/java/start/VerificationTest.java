@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import account.AccountManager;
 import backend.BackendServer;
 
-import com.google.gson.Gson;
 import com.quaralia.library.LivenessActivity;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.personal.activity.PersonRenZhengActivity;
@@ -32,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import app.util2.PermissionChecker;
 import user.UserInfo;
@@ -117,7 +111,7 @@ public class VerificationTest {
         NationalListSelectActivity nationals = open(picker.intent, NationalListSelectActivity.class);
         AppStart.idle(1000);
 
-        String shown = texts(nationals.listView);
+        String shown = AppStart.allTexts(nationals.listView);
         assertTrue(shown, shown.contains("加拿大"));
         assertFalse(shown, shown.contains("护照"));
         assertTrue(backend.lastBody("SmParameterList").contains("\"fieldName\":\"NATIONALITY\""));
@@ -126,9 +120,7 @@ public class VerificationTest {
     /** Logs in as the owner of the stand-in's login data, with the given real-name state, and opens
      * 实名认证 from 我的认证 as the user taps it. */
     private static Activity openRealName(int realNameState) throws Exception {
-        String owner = new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/EstateManagement/version/1/app/SmUserAppLogin.json")), StandardCharsets.UTF_8);
-        UserInfo user = new Gson().fromJson(owner, UserInfo.class);
+        UserInfo user = AppStart.theOwner();
         user.setRealNameState(realNameState);
         AccountManager.getInstance().saveUserInfo(user);
         Activity mine = Robolectric.buildActivity(PersonRenZhengActivity.class).setup().get();
@@ -147,7 +139,7 @@ public class VerificationTest {
         ListView list = popup.getContentView().findViewById(R.id.listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(type)) {
+            if (AppStart.allTexts(row).contains(type)) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 return;
             }
@@ -174,18 +166,5 @@ public class VerificationTest {
     private static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return out.toString();
     }
 }

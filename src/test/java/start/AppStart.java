@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -31,10 +32,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import user.UserInfo;
 
@@ -97,9 +102,13 @@ public class AppStart {
         return next;
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    /** Opens the screen that the intent names, as the system would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = (T) Robolectric.buildActivity(type, intent).setup().get();
+        idle(1000);
+        return screen;
     }
 
     /** Runs the main looper for the given time while the app's background requests answer. */
@@ -108,6 +117,19 @@ public class AppStart {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The backend stand-in on a copy of its shipped data in which one more data file gives the answer. */
+    static BackendServer backendAnswering(String dataFile, String answer) throws IOException {
+        Path shipped = Paths.get("stubs/server/data");
+        Path data = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.walk(shipped)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(shipped.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.write(data.resolve(dataFile), answer.getBytes(StandardCharsets.UTF_8));
+        return BackendServer.start(data);
     }
 
     /** The backend stand-in's owner, as its login answer gives him. */
@@ -129,6 +151,23 @@ public class AppStart {
             }
         }
         return out.toString();
+    }
+
+    /** The first image view under the view that shows the given drawable resource, or null. */
+    static View withIcon(View view, int iconId) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == iconId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withIcon(((ViewGroup) view).getChildAt(i), iconId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A PNG file of a QR code holding the text, for the capture stand-in's sipps.capture.image setting. */

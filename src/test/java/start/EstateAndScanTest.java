@@ -77,7 +77,7 @@ public class EstateAndScanTest {
     @Test
     public void equipmentDetailShowsStarLevelSevenAsThreeAndAHalfStars() throws Exception {
         tapOnFirstEquipment(R.id.shebei_detail_btn);
-        Activity detail = open(AppStart.nextStarted());
+        Activity detail = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
 
         assertEquals("乘客电梯", ((TextView) detail.findViewById(R.id.shebei_wxdxmc)).getText().toString());
@@ -94,13 +94,13 @@ public class EstateAndScanTest {
         System.setProperty("sipps.capture.image", AppStart.qrPicture("CP0001").getPath());
         Activity pass = openPassScreenAndTapScan();
         Intent scan = AppStart.nextStarted();
-        ShadowActivity scanned = shadowOf(open(scan));
+        ShadowActivity scanned = shadowOf(AppStart.<Activity>open(scan));
         shadowOf(pass).receiveResult(scan, scanned.getResultCode(), scanned.getResultIntent());
 
         Intent result = AppStart.nextStarted();
         assertTrue(backend.lastBody("AppScanCheckpointeInfo").contains("\"checkpointeCode\":\"CP0001\""));
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("翠苑一区东门", ((TextView) open(result).findViewById(R.id.kd_name)).getText().toString());
+        assertEquals("翠苑一区东门", ((TextView) AppStart.open(result).findViewById(R.id.kd_name)).getText().toString());
     }
 
     @Test
@@ -108,14 +108,14 @@ public class EstateAndScanTest {
         System.setProperty("sipps.location", "30.2741,120.1551");
         Activity pass = openPassScreenAndTapScan();
         Intent scan = AppStart.nextStarted();
-        Activity capture = open(scan);
+        Activity capture = AppStart.open(scan);
         capture.findViewById(R.id.scan_tg).performClick();
         shadowOf(pass).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 
         Intent result = AppStart.nextStarted();
         String body = backend.lastBody("AppJumpScanCheckpointeInfo");
         assertTrue(body, body.contains("\"lat\":30.2741") && body.contains("\"lng\":120.1551"));
-        assertEquals("翠苑一区西门", ((TextView) open(result).findViewById(R.id.kd_name)).getText().toString());
+        assertEquals("翠苑一区西门", ((TextView) AppStart.open(result).findViewById(R.id.kd_name)).getText().toString());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class EstateAndScanTest {
         System.setProperty("sipps.capture.image", picture(0xffffffff).getPath());
         Activity pass = openPassScreenAndTapScan();
         Intent scan = AppStart.nextStarted();
-        ShadowActivity scanned = shadowOf(open(scan));
+        ShadowActivity scanned = shadowOf(AppStart.<Activity>open(scan));
         shadowOf(pass).receiveResult(scan, scanned.getResultCode(), scanned.getResultIntent());
         AppStart.idle(500);
 
@@ -139,11 +139,11 @@ public class EstateAndScanTest {
         home.homeFragment.getView().findViewById(R.id.repair_txt).performClick();
         AppStart.idle(300);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Activity sorts = open(AppStart.nextStarted());
+        Activity sorts = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         String all = AppStart.allTexts(sorts.findViewById(R.id.gdrvList));
         assertTrue(all, all.contains("电梯") && all.contains("给排水"));
-        withIcon(sorts.getWindow().getDecorView(), R.mipmap.search_new_1).performClick();
+        AppStart.withIcon(sorts.getWindow().getDecorView(), R.mipmap.search_new_1).performClick();
         ((EditText) sorts.findViewById(R.id.search_input)).setText("电梯");
         sorts.findViewById(R.id.search_btn).performClick();
         AppStart.idle(1000);
@@ -152,14 +152,14 @@ public class EstateAndScanTest {
         assertEquals(1, found.getChildCount());
         found.getChildAt(0).findViewById(R.id.item_gengduo_linear).performClick();
 
-        HouseSheBeiActivity list = (HouseSheBeiActivity) open(AppStart.nextStarted());
+        HouseSheBeiActivity list = (HouseSheBeiActivity) AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         list.tabLayout.getChildAt(1).performClick();
         AppStart.idle(1000);
         assertEquals("1", field(backend.lastBody("EquipmentAllInfoBySortAppList"), "isNameSort"));
         assertEquals("SORT01", field(backend.lastBody("EquipmentAllInfoBySortAppList"), "sortECode"));
         assertTrue(AppStart.allTexts(list.recyclerView).contains("1幢1单元电梯"));
-        withIcon(list.getWindow().getDecorView(), R.mipmap.search_new_1).performClick();
+        AppStart.withIcon(list.getWindow().getDecorView(), R.mipmap.search_new_1).performClick();
         list.dyLayout.performClick();
         AppStart.idle(300);
         assertEquals("请先选择楼幢", ShadowToast.getTextOfLatestToast());
@@ -179,7 +179,7 @@ public class EstateAndScanTest {
     public void equipmentDetailShowsItsFieldsAndCallsTheMaintenancePhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionChecker.PHONE_PERMISSIONS);
         tapOnFirstEquipment(R.id.shebei_detail_btn);
-        Activity detail = open(AppStart.nextStarted());
+        Activity detail = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
 
         assertEquals("翠苑一区", text(detail, R.id.shebei_xqmc));
@@ -199,7 +199,7 @@ public class EstateAndScanTest {
     @Test
     public void repairRequestForADeviceNeedsTheFaultAndSendsTheDeviceWithThePhoto() throws Exception {
         tapOnFirstEquipment(R.id.shebei_weixiu_btn);
-        Activity form = open(AppStart.nextStarted());
+        Activity form = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         form.findViewById(R.id.submit_btn).performClick();
         AppStart.idle(300);
@@ -224,8 +224,8 @@ public class EstateAndScanTest {
     @Test
     public void manualRepairRequestSendsHandputWithTwoPhotos() throws Exception {
         HouseSheBeiActivity list = openEquipmentList();
-        withIcon(list.getWindow().getDecorView(), R.mipmap.ic_person_add).performClick();
-        Activity form = open(AppStart.nextStarted());
+        AppStart.withIcon(list.getWindow().getDecorView(), R.mipmap.ic_person_add).performClick();
+        Activity form = AppStart.open(AppStart.nextStarted());
         ((EditText) form.findViewById(R.id.person_repair_detail_title)).setText("地下车库照明");
         ((EditText) form.findViewById(R.id.person_repair_detail_address)).setText("翠苑一区地下车库");
         ((EditText) form.findViewById(R.id.person_repair_detail_content)).setText("照明灯不亮");
@@ -247,21 +247,21 @@ public class EstateAndScanTest {
     @Test
     public void repairRecordsOfADeviceOpenTheRepairAndItsFundDetail() throws Exception {
         tapOnFirstEquipment(R.id.shebei_wxjl_btn);
-        Activity records = open(AppStart.nextStarted());
+        Activity records = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         assertEquals("EQ0001", field(backend.lastBody("MtplMaintenanceApplyList"), "deviceCode"));
         RecyclerView rows = records.findViewById(R.id.data_rv);
         assertTrue(AppStart.allTexts(rows.getChildAt(0)).contains("更换电梯门机皮带"));
         rows.getChildAt(0).performClick();
 
-        Activity repair = open(AppStart.nextStarted());
+        Activity repair = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         assertEquals("WX0001", field(backend.lastBody("MtplMaintenanceApplyDetail"), "repairEcode"));
         assertEquals("杭州电梯维保公司", text(repair, R.id.shebei_wxdw));
         assertEquals("更换电梯门机皮带", text(repair, R.id.shebei_wxsm));
         repair.findViewById(R.id.wxzj_Linear).performClick();
 
-        Activity fund = open(AppStart.nextStarted());
+        Activity fund = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         assertEquals("SWGL000165577", field(backend.lastBody("MtplRecordApplyInfo"), "confirmEcode"));
         assertEquals("1幢电梯维修预算方案", text(fund, R.id.house_repair_wxzj_ysfamc));
@@ -272,7 +272,7 @@ public class EstateAndScanTest {
     private static Activity openPassScreenAndTapScan() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionChecker.CAMERA_STORAGE_PERMISSIONS);
         MyPassDzActivity.start(RuntimeEnvironment.getApplication());
-        Activity pass = open(AppStart.nextStarted());
+        Activity pass = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         pass.findViewById(R.id.scan_btn).performClick();
         return pass;
@@ -280,7 +280,7 @@ public class EstateAndScanTest {
 
     private static HouseSheBeiActivity openEquipmentList() throws Exception {
         HouseSheBeiActivity.start(RuntimeEnvironment.getApplication(), "PJ0001", "SORT01", "翠苑一区");
-        HouseSheBeiActivity list = (HouseSheBeiActivity) open(AppStart.nextStarted());
+        HouseSheBeiActivity list = (HouseSheBeiActivity) AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         return list;
     }
@@ -293,7 +293,7 @@ public class EstateAndScanTest {
     private static void pick(Activity screen, View pickerRow, int position) throws Exception {
         pickerRow.performClick();
         Intent picker = AppStart.nextStarted();
-        Activity list = open(picker);
+        Activity list = AppStart.open(picker);
         AppStart.idle(1000);
         ((RecyclerView) list.findViewById(R.id.rvList)).getChildAt(position).performClick();
         shadowOf(screen).receiveResult(picker, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -332,27 +332,6 @@ public class EstateAndScanTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View withIcon(View view, int iconId) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == iconId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withIcon(((ViewGroup) view).getChildAt(i), iconId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static int star(Activity screen, int id) {

@@ -126,7 +126,7 @@ public class HomeTabsTest {
 
     @Test
     public void policyListFiltersByTypeAndTrimmedKeywordAndOpensTheDetailAndThePdfAttachment() throws Exception {
-        PolicyListActivity list = (PolicyListActivity) open(tap(R.id.more_policy_guide_txt));
+        PolicyListActivity list = (PolicyListActivity) AppStart.open(tap(R.id.more_policy_guide_txt));
         list.typeText.performClick();
         ((ListView) list.filterPopup.getContentView()).performItemClick(null, 2, 2);
         AppStart.idle(300);
@@ -139,12 +139,12 @@ public class HomeTabsTest {
 
         RecyclerView rows = list.dataRecyclerView;
         rows.getChildAt(0).performClick();
-        PolicyDetailActivity detail = (PolicyDetailActivity) open(AppStart.nextStarted());
+        PolicyDetailActivity detail = (PolicyDetailActivity) AppStart.open(AppStart.nextStarted());
         assertEquals("关于小区电梯年度检修的通知", detail.themeText.getText().toString());
         assertTrue(shadowOf(detail.contentWebView).getLastLoadDataWithBaseURL().data.contains("预计两天"));
 
         rows.getChildAt(1).findViewById(R.id.check_isvisable).performClick();
-        Activity attachments = open(AppStart.nextStarted());
+        Activity attachments = AppStart.open(AppStart.nextStarted());
         ((RecyclerView) attachments.findViewById(R.id.decisions_related_list)).getChildAt(0).performClick();
         Intent pdf = AppStart.nextStarted();
         assertEquals(PdfLoaderActivity.class.getName(), pdf.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class HomeTabsTest {
         long now = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        Activity news = open(AppStart.nextStarted());
+        Activity news = AppStart.open(AppStart.nextStarted());
         RecyclerView articles = news.findViewById(R.id.park_news_list);
         assertTrue(AppStart.allTexts(articles).contains("园区举办冬季消防安全演练"));
         articles.getChildAt(1).performClick();
@@ -169,20 +169,20 @@ public class HomeTabsTest {
 
     @Test
     public void visitorPageCarriesTheAccountAndThePdfScreenLoadsTheDocumentInItsViewer() throws Exception {
-        HtmlActivity visitors = (HtmlActivity) open(tap(R.id.visitors_txt));
+        HtmlActivity visitors = (HtmlActivity) AppStart.open(tap(R.id.visitors_txt));
         String page = shadowOf(visitors.webView).getLastLoadedUrl();
         assertTrue(page, page.contains("/txzh5/#/pages/visitor/index?tableId=0&userCode=13800000000"));
 
         String document = FileServer.ATTACHMENT.getUrl() + "/files/policy102.pdf";
         PdfLoaderActivity.start(home, document, "政策公告材料");
-        PdfLoaderActivity pdf = (PdfLoaderActivity) open(AppStart.nextStarted());
+        PdfLoaderActivity pdf = (PdfLoaderActivity) AppStart.open(AppStart.nextStarted());
         assertEquals("file:///android_asset/pdf/PDFLoader.html?" + document, shadowOf(pdf.webView).getLastLoadedUrl());
     }
 
     @Test
     public void messagesAreSearchedOpenedAndTheChosenOneDeleted() throws Exception {
         home.messageContainer.performClick();
-        MessageActivity messages = (MessageActivity) open(AppStart.nextStarted());
+        MessageActivity messages = (MessageActivity) AppStart.open(AppStart.nextStarted());
         assertTrue(AppStart.allTexts(messages.messageListView).contains("业主大会投票提醒"));
         messages.searchEdit.setText(" 投票  ");
         messages.searchImage.performClick();
@@ -192,10 +192,10 @@ public class HomeTabsTest {
         messages.messageListView.performItemClick(null, 0, 0);
         Intent opened = AppStart.nextStarted();
         assertEquals(201L, opened.getLongExtra(MessageDetailActivity.EXTRA_MSG_ID, 0));
-        MessageDetailActivity detail = (MessageDetailActivity) open(opened);
+        MessageDetailActivity detail = (MessageDetailActivity) AppStart.open(opened);
         assertEquals("您提交的房屋认证已审核通过。", detail.contentTxt.getText().toString());
 
-        withIcon(messages.titleBar, R.mipmap.ic_del_1).performClick();
+        AppStart.withIcon(messages.titleBar, R.mipmap.ic_del_1).performClick();
         messages.deleteText.performClick();
         AppStart.idle(100);
         assertEquals("请选择消息", ShadowToast.getTextOfLatestToast());
@@ -226,28 +226,5 @@ public class HomeTabsTest {
 
     private static void assertOpens(Class<? extends Activity> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.idle(500);
-        return screen;
-    }
-
-    private static View withIcon(View view, int iconId) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == iconId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withIcon(((ViewGroup) view).getChildAt(i), iconId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

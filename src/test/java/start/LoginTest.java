@@ -139,7 +139,7 @@ public class LoginTest {
     public void registeringSendsTheCodeAndTheEncryptedPasswordAndOpensTheLoginWithThePhone() throws Exception {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         page(login, 0).findViewById(R.id.btn_register).performClick();
-        AccountRegisterActivity register = (AccountRegisterActivity) open(AppStart.nextStarted());
+        AccountRegisterActivity register = (AccountRegisterActivity) AppStart.open(AppStart.nextStarted());
         type(register, R.id.et_input_phone_number, "13900000002");
         type(register, R.id.et_input_verification_image_code, "ab12");
         register.findViewById(R.id.btn_verification_code).performClick();
@@ -171,7 +171,7 @@ public class LoginTest {
     public void aForgottenPasswordIsResetAndTheLoginOpensWithThePhone() throws Exception {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         page(login, 0).findViewById(R.id.tv_forget_password).performClick();
-        Activity forget = open(AppStart.nextStarted());
+        Activity forget = AppStart.open(AppStart.nextStarted());
         type(forget, R.id.et_input_phone_number, "13800000000");
         type(forget, R.id.et_input_verification_code, "654321");
         type(forget, R.id.et_input_new_password, "Newer#2026");
@@ -205,11 +205,11 @@ public class LoginTest {
     public void cancellingTheAccountSendsPhonePasswordCodeAndReasonAndOpensTheLogin() throws Exception {
         HomeActivity home = homeAs(AppStart.theOwner());
         home.settingIcon.performClick();
-        Activity settings = open(AppStart.nextStarted());
+        Activity settings = AppStart.open(AppStart.nextStarted());
         settings.findViewById(R.id.zhaqLinear).performClick();
-        Activity security = open(AppStart.nextStarted());
+        Activity security = AppStart.open(AppStart.nextStarted());
         security.findViewById(R.id.zhzxLinear).performClick();
-        ZxzhActivity cancel = (ZxzhActivity) open(AppStart.nextStarted());
+        ZxzhActivity cancel = (ZxzhActivity) AppStart.open(AppStart.nextStarted());
         cancel.agreementDialog.findViewById(R.id.dialog_confirm_check).performClick();
         cancel.agreementDialog.findViewById(R.id.agree_confirm).performClick();
         type(cancel, R.id.et_input_verification_code, "246810");
@@ -236,7 +236,7 @@ public class LoginTest {
         expired.addProperty("tableId", 2002);
         AccountManager.getInstance().saveUserInfo(new Gson().fromJson(expired, UserInfo.class));
         HouseDetailActivity.start(RuntimeEnvironment.getApplication(), 101L);
-        open(AppStart.nextStarted());
+        AppStart.open(AppStart.nextStarted());
         assertEquals(2002, json(backend.lastBody("EmpjProjectInfoAppDetail")).get("userId").getAsInt());
         assertEquals(AccountLoginActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -268,14 +268,7 @@ public class LoginTest {
 
     private static String phoneShownOnTheLogin(Intent intent) throws Exception {
         assertEquals(AccountLoginActivity.class.getName(), intent.getComponent().getClassName());
-        AccountLoginActivity login = (AccountLoginActivity) open(intent);
+        AccountLoginActivity login = (AccountLoginActivity) AppStart.open(intent);
         return ((EditText) page(login, 0).findViewById(R.id.et_input_phone_number)).getText().toString();
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.idle(500);
-        return screen;
     }
 }

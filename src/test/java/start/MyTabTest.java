@@ -1,7 +1,9 @@
 package start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.activity.HomeActivity;
+import com.valtatra.sipps.business.login.activity.AccountLoginActivity;
 import com.valtatra.sipps.business.personal.activity.AddZkAndFamialyActivity;
 import com.valtatra.sipps.business.personal.activity.PersonRenZhengTiShiActivity;
 import com.valtatra.sipps.business.personal.activity.PersonYhzxxyActivity;
@@ -49,11 +52,12 @@ import user.UserInfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's "My" tab: profile and gates, head picture, houses, tenants, repairs, agreement and privacy, repair fund, password. */
+/** The owner's "My" tab: profile and gates, head picture, houses, tenants, repairs, non-owner withdrawal, authorization code, settings and password, customer service, agreement and privacy, repair fund. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
@@ -118,7 +122,7 @@ public class MyTabTest {
         AppStart.idle(1000);
         assertTrue(AppStart.allTexts(houses.findViewById(R.id.rvList)).contains("翠湖花园5幢1单元302室"));
         houses.findViewById(R.id.person_house_add).performClick();
-        Activity add = open(AppStart.nextStarted());
+        Activity add = AppStart.open(AppStart.nextStarted());
         add.findViewById(R.id.lzLinear).performClick();
         AppStart.idle(100);
         assertEquals("请先选择小区", ShadowToast.getTextOfLatestToast());
@@ -135,7 +139,7 @@ public class MyTabTest {
     @Test
     public void oneTapOnPlusOffersTheHousesAndOpensTheTenantFormForThePickedOne() throws Exception {
         Activity tenants = tapEntry(R.id.person_zk_linear);
-        withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_person_add).performClick();
+        AppStart.withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_person_add).performClick();
         AppStart.idle(500);
         AlertDialog houses = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("one tap on + offered no house", houses != null && houses.isShowing());
@@ -150,10 +154,10 @@ public class MyTabTest {
     public void aHousesTenantsAreListedDeletedConfirmedAndRejected() throws Exception {
         Activity houses = tapEntry(R.id.person_zk_linear);
         ((RecyclerView) houses.findViewById(R.id.rvList)).getChildAt(0).performClick();
-        Activity tenants = open(AppStart.nextStarted());
+        Activity tenants = AppStart.open(AppStart.nextStarted());
         ListView list = tenants.findViewById(R.id.message_listView);
         assertTrue(AppStart.allTexts(list).matches(".*王芳.*赵强.*"));
-        withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_del_1).performClick();
+        AppStart.withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_del_1).performClick();
         tenants.findViewById(R.id.del_txt).performClick();
         AppStart.idle(100);
         assertEquals("请选择信息", ShadowToast.getTextOfLatestToast());
@@ -162,7 +166,7 @@ public class MyTabTest {
         tenants.findViewById(R.id.del_txt).performClick();
         answerDialog(R.id.tv_sure);
         assertEquals("[601]", sent("SmPersonRegisterDelete").get("idArr").toString());
-        withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_x).performClick();
+        AppStart.withIcon(tenants.getWindow().getDecorView(), R.mipmap.ic_x).performClick();
         list.performItemClick(list.getChildAt(1), 1, 1);
         answerDialog(R.id.tv_sure);
         assertEquals("602|1", fields(sent("SmPersonRegisterHandle"), "tableId", "actionType"));
@@ -177,7 +181,7 @@ public class MyTabTest {
         PersonZkHouseData.SmPersonRegisterHouse house = new PersonZkHouseData.SmPersonRegisterHouse();
         house.tableId = 202L;
         AddZkAndFamialyActivity.start(home, house, 1);
-        Activity form = open(AppStart.nextStarted());
+        Activity form = AppStart.open(AppStart.nextStarted());
         ((Spinner) form.findViewById(R.id.zj_type)).setSelection(1, false);
         AppStart.idle(100);
         ((EditText) form.findViewById(R.id.idcard_name)).setText("王芳");
@@ -194,7 +198,7 @@ public class MyTabTest {
         assertEquals("王芳|33010619900101123X|居民身份证|202|1",
                 fields(sent("SmPersonRegisterSave"), "name", "idCardNumber", "idCardType", "roomId", "personType"));
         ShadowActivity.IntentForResult liveness = shadowOf(form).getNextStartedActivityForResult();
-        ShadowActivity checked = shadowOf(open(liveness.intent));
+        ShadowActivity checked = shadowOf(AppStart.<Activity>open(liveness.intent));
         shadowOf(form).receiveResult(liveness.intent, checked.getResultCode(), checked.getResultIntent());
         AppStart.idle(500);
         assertEquals("603|smPersonRegister|success", fields(sent("SmUserLivingAttestation"), "tableId", "livingType", "result"));
@@ -207,7 +211,7 @@ public class MyTabTest {
         RecyclerView list = repairs.findViewById(R.id.rvList);
         assertTrue(AppStart.allTexts(list).matches(".*BX20261201.*楼道灯不亮.*BX20261115.*电梯按钮失灵.*"));
         list.getChildAt(1).findViewById(R.id.person_repair_ywxq).performClick();
-        Activity detail = open(AppStart.nextStarted());
+        Activity detail = AppStart.open(AppStart.nextStarted());
         assertEquals(502L, sent("NsCommonRepairAppDetail").get("tableId").getAsLong());
         assertEquals("楼道照明", ((TextView) detail.findViewById(R.id.person_repair_detail_title)).getText().toString());
     }
@@ -219,10 +223,10 @@ public class MyTabTest {
         assertEquals("版本:v2.2.17", ((TextView) privacy.findViewById(R.id.yszc_version_code)).getText().toString());
         PersonYhzxxyActivity.start(home, 7);
         Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
-        Activity agreement = open(asked);
+        Activity agreement = AppStart.open(asked);
         agreement.findViewById(R.id.btn_agree).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
-        Activity refused = open(asked);
+        Activity refused = AppStart.open(asked);
         refused.findViewById(R.id.btn_refuse).performClick();
         assertTrue(refused.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).getResultCode());
@@ -237,9 +241,9 @@ public class MyTabTest {
     @Test
     public void aMalformedPhoneNumberIsRefusedAndNoPasswordChangeIsSent() throws Exception {
         home.settingIcon.performClick();
-        Activity settings = open(AppStart.nextStarted());
+        Activity settings = AppStart.open(AppStart.nextStarted());
         settings.findViewById(R.id.updatePasswordLinear).performClick();
-        Activity password = open(AppStart.nextStarted());
+        Activity password = AppStart.open(AppStart.nextStarted());
         ((EditText) password.findViewById(R.id.updatepassword_mobile)).setText("12345678901");
         ((EditText) password.findViewById(R.id.updatepassword_old)).setText("Old#Pass1");
         ((EditText) password.findViewById(R.id.updatepassword_new)).setText("New#Pass2");
@@ -250,17 +254,133 @@ public class MyTabTest {
         assertNull(backend.lastBody("SmUserAppUpdatePassword"));
     }
 
+    @Test
+    public void aCertifiedNonOwnerHouseIsWithdrawnWithAReason() throws Exception {
+        Activity certifications = tapEntry(R.id.person_wdrz_linear);
+        certifications.findViewById(R.id.person_renzheng_fyzrz_linear).performClick();
+        Activity nonOwners = AppStart.open(AppStart.nextStarted());
+        AppStart.idle(1000);
+        ((RecyclerView) nonOwners.findViewById(R.id.rvList)).getChildAt(0)
+                .findViewById(R.id.person_house_chexiao_linear).performClick();
+        Activity withdraw = AppStart.open(AppStart.nextStarted());
+        withdraw.findViewById(R.id.person_chexiao_submit).performClick();
+        AppStart.idle(100);
+        assertEquals("请输入撤销原因", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) withdraw.findViewById(R.id.person_chexiao_edit)).setText("已搬离");
+        withdraw.findViewById(R.id.person_chexiao_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您已经取消翠湖花园3幢2单元501室的非业主认证，是否确认？",
+                ((TextView) confirm.findViewById(R.id.dialog_tishi_tv)).getText().toString());
+        confirm.findViewById(R.id.btn_dialog_sure).performClick();
+        AppStart.idle(500);
+        JsonObject sent = JsonParser.parseString(backend.lastBody("SmUserHouseAttestationRevoke")).getAsJsonObject();
+        assertEquals(301, sent.get("tableId").getAsInt());
+        assertEquals("已搬离", sent.get("result").getAsString());
+        assertTrue(withdraw.isFinishing());
+    }
+
+    @Test
+    public void theAuthorizationCodeIsChangedWithAnSmsCodeAndTwoMatchingNewCodes() throws Exception {
+        Activity code = tapEntry(R.id.person_my_sq_linear);
+        code.findViewById(R.id.btn_verification_code).performClick();
+        AppStart.idle(500);
+        JsonObject sms = JsonParser.parseString(backend.lastBody("SendVerificationCode")).getAsJsonObject();
+        assertEquals("editCode", sms.get("sendType").getAsString());
+        assertEquals("13800000000", sms.get("phoneNumber").getAsString());
+
+        ((EditText) code.findViewById(R.id.et_input_verification_code)).setText("246810");
+        ((EditText) code.findViewById(R.id.et_input_ycode)).setText("111111");
+        ((EditText) code.findViewById(R.id.et_input_new_code)).setText("222222");
+        ((EditText) code.findViewById(R.id.et_input_confirm_code)).setText("333333");
+        code.findViewById(R.id.btn_complete).performClick();
+        AppStart.idle(100);
+        assertEquals("请确认两次输入的授权码一致", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastBody("SmAuthorizedCodeEdit"));
+
+        ((EditText) code.findViewById(R.id.et_input_confirm_code)).setText("222222");
+        code.findViewById(R.id.btn_complete).performClick();
+        AppStart.idle(500);
+        JsonObject sent = JsonParser.parseString(backend.lastBody("SmAuthorizedCodeEdit")).getAsJsonObject();
+        assertEquals("246810", sent.get("verificationCode").getAsString());
+        assertEquals("111111", sent.get("oldCode").getAsString());
+        assertEquals("222222", sent.get("newCode").getAsString());
+        assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void settingsSaveTheNicknameQqAndWeChatAndTheTabShowsTheNewName() throws Exception {
+        home.settingIcon.performClick();
+        Intent settingsIntent = AppStart.nextStarted();
+        Activity settings = AppStart.open(settingsIntent);
+        ((EditText) settings.findViewById(R.id.setting_nc)).setText("明哥");
+        ((EditText) settings.findViewById(R.id.setting_qq)).setText("10001");
+        ((EditText) settings.findViewById(R.id.setting_weixin)).setText("liming_wx");
+        settings.findViewById(R.id.setting_submit).performClick();
+        AppStart.idle(500);
+        JsonObject sent = JsonParser.parseString(backend.lastBody("SmUserAppSetting")).getAsJsonObject();
+        assertEquals("明哥", sent.get("theName").getAsString());
+        assertEquals("10001", sent.get("QQ").getAsString());
+        assertEquals("liming_wx", sent.get("WeiXin").getAsString());
+        assertEquals("明哥", AccountManager.getInstance().getUserInfo().getTheName());
+        shadowOf(home).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), null);
+        assertTrue(AppStart.allTexts(home.titleBar).contains("明哥"));
+    }
+
+    @Test
+    public void aPasswordChangeChecksTheNewPasswordSendsBothEncryptedAndLeadsToLogin() throws Exception {
+        home.settingIcon.performClick();
+        Activity settings = AppStart.open(AppStart.nextStarted());
+        settings.findViewById(R.id.updatePasswordLinear).performClick();
+        Activity password = AppStart.open(AppStart.nextStarted());
+        ((EditText) password.findViewById(R.id.updatepassword_old)).setText("Old#Pass1");
+        ((EditText) password.findViewById(R.id.updatepassword_new)).setText("weak");
+        password.findViewById(R.id.setting_submit).performClick();
+        AppStart.idle(100);
+        assertEquals("8-16位数字/大写字母/小写字母/符号三种以上组合", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.updatepassword_new)).setText("New#Pass2");
+        ((EditText) password.findViewById(R.id.updatepassword_confirm)).setText("New#Pass3");
+        password.findViewById(R.id.setting_submit).performClick();
+        AppStart.idle(100);
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastBody("SmUserAppUpdatePassword"));
+
+        ((EditText) password.findViewById(R.id.updatepassword_confirm)).setText("New#Pass2");
+        password.findViewById(R.id.setting_submit).performClick();
+        AppStart.idle(500);
+        JsonObject sent = JsonParser.parseString(backend.lastBody("SmUserAppUpdatePassword")).getAsJsonObject();
+        assertEquals("13800000000", sent.get("phoneNumber").getAsString());
+        assertFalse(sent.toString().contains("Old#Pass1") || sent.toString().contains("New#Pass2"));
+        assertTrue(sent.get("newPassWord").getAsString().length() > 0);
+        assertEquals(AccountLoginActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void customerServiceShowsTheCompanyAndCallsItsPhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity service = tapEntry(R.id.person_kfzx_linear);
+        assertEquals("杭州市西湖区翠苑路18号", ((TextView) service.findViewById(R.id.person_kfzx_address)).getText().toString());
+        service.findViewById(R.id.person_kfzx_phone1).performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("0571-88886666", ((TextView) call.findViewById(R.id.content)).getText().toString());
+        call.findViewById(R.id.button2).performClick();
+        Intent dial = AppStart.nextStarted();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:0571-88886666", dial.getDataString());
+    }
+
     /** Taps an entry of the My tab and returns the screen it opens. */
     private Activity tapEntry(int entryId) throws Exception {
         home.myFragment.getView().findViewById(entryId).performClick();
-        return open(AppStart.nextStarted());
+        return AppStart.open(AppStart.nextStarted());
     }
 
     /** Taps a picker row of the add-house screen, taps the given row of the list it opens and hands the choice back. */
     private void pick(Activity addHouse, int pickerRowId, int position) throws Exception {
         addHouse.findViewById(pickerRowId).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(addHouse).getNextStartedActivityForResult();
-        Activity list = open(picker.intent);
+        Activity list = AppStart.open(picker.intent);
         ((RecyclerView) list.findViewById(R.id.rvList)).getChildAt(position).performClick();
         assertTrue("the tapped row chose nothing", list.isFinishing());
         ShadowActivity picked = shadowOf(list);
@@ -284,29 +404,6 @@ public class MyTabTest {
     private static void answerDialog(int buttonId) throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
         AppStart.idle(500);
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.idle(500);
-        return screen;
-    }
-
-    private static View withIcon(View view, int iconId) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == iconId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withIcon(((ViewGroup) view).getChildAt(i), iconId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View withText(View view, String text) {

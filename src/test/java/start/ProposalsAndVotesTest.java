@@ -93,7 +93,7 @@ public class ProposalsAndVotesTest {
     @Test
     public void aPickedEndDateIsTheEndDateTheProposalSends() throws Exception {
         // as SuggestionActivity's create button starts it (SuggestionContentActivity.launchForResult)
-        SuggestionContentActivity screen = open(new Intent(app(), SuggestionContentActivity.class).putExtra("eCode", "PJ0001"));
+        SuggestionContentActivity screen = AppStart.open(new Intent(app(), SuggestionContentActivity.class).putExtra("eCode", "PJ0001"));
         View page = ((FragmentListAdapter) screen.stepPager.getAdapter()).getItem(0).getView();
         pickSubType(screen, page, "增设电动车充电桩", "地库出口增设两个充电桩");
 
@@ -116,9 +116,9 @@ public class ProposalsAndVotesTest {
     @Test
     public void anEndedSurveyUnlocksItsResultsOnTheServerClock() throws Exception {
         // as the home tab's survey entry starts the house list (InvestigationRateCommunityActivity.start)
-        Activity houses = open(new Intent(app(), InvestigationRateCommunityActivity.class));
+        Activity houses = AppStart.open(new Intent(app(), InvestigationRateCommunityActivity.class));
         ((RecyclerView) houses.findViewById(R.id.inves_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        InvestigationActivity surveys = open(AppStart.nextStarted());
+        InvestigationActivity surveys = AppStart.open(AppStart.nextStarted());
         AppStart.idle(1000);
         surveys.segmentTab.getChildAt(1).performClick();
         AppStart.idle(500);
@@ -138,12 +138,12 @@ public class ProposalsAndVotesTest {
     @Test
     public void myProposalsAndMyResponsesShowTheirOwnLists() throws Exception {
         // as the home tab's proposal entry starts it (SuggestionActivity.start)
-        SuggestionActivity screen = open(new Intent(app(), SuggestionActivity.class).putExtra("code", "PJ0001"));
+        SuggestionActivity screen = AppStart.open(new Intent(app(), SuggestionActivity.class).putExtra("code", "PJ0001"));
         String proposals = AppStart.allTexts(listOf(screen.contentFragment));
         assertTrue(proposals.contains("增设电动车充电桩"));
         assertFalse(proposals.contains("地下车库增设照明"));
         tapRow(listOf(screen.contentFragment), 0);
-        Activity proposal = open(AppStart.nextStarted());
+        Activity proposal = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("SmSuggestDetail").contains("\"tableId\":101"));
         assertEquals("增设电动车充电桩", text(proposal, R.id.title_txt));
         assertEquals("3", text(proposal, R.id.response_count_txt));
@@ -154,7 +154,7 @@ public class ProposalsAndVotesTest {
         assertTrue(responses.contains("地下车库增设照明"));
         assertFalse(responses.contains("增设电动车充电桩"));
         tapRow(listOf(screen.responseFragment), 0);
-        Activity response = open(AppStart.nextStarted());
+        Activity response = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("SmSuggestResponseDetail").contains("\"tableId\":201"));
         assertEquals("张三", text(response, R.id.launcher_name_txt));
     }
@@ -163,7 +163,7 @@ public class ProposalsAndVotesTest {
     public void aNewProposalIsSavedWithItsAttachmentAndSignatureAndConfirmedByTheFaceCheck() throws Exception {
         grantCameraAndStorage();
         // as SuggestionActivity's create button starts it (SuggestionContentActivity.launchForResult)
-        SuggestionContentActivity screen = open(new Intent(app(), SuggestionContentActivity.class).putExtra("eCode", "PJ0001"));
+        SuggestionContentActivity screen = AppStart.open(new Intent(app(), SuggestionContentActivity.class).putExtra("eCode", "PJ0001"));
         View write = ((FragmentListAdapter) screen.stepPager.getAdapter()).getItem(0).getView();
         write.findViewById(R.id.launcher_house_txt).performClick();
         Dialog houses = ShadowDialog.getLatestDialog();
@@ -202,11 +202,14 @@ public class ProposalsAndVotesTest {
 
     @Test
     public void withdrawingAProposalOrAResponseNeedsAReasonAndIsConfirmedByFaceOrPassword() throws Exception {
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/SmUserLivingAttestation.livingType=suggestRevoke.json",
+                "{\"state\":\"error\",\"info\":\"人脸识别未通过\"}");
         grantCameraAndStorage();
         // as a row of my proposals starts it (SuggestionDetailActivity.launchFromFragment)
-        Activity proposal = open(new Intent(app(), SuggestionDetailActivity.class).putExtra("id", 101L));
+        Activity proposal = AppStart.open(new Intent(app(), SuggestionDetailActivity.class).putExtra("id", 101L));
         proposal.findViewById(R.id.take_back_btn).performClick();
-        Activity revoke = open(AppStart.nextStarted());
+        Activity revoke = AppStart.open(AppStart.nextStarted());
         revoke.findViewById(R.id.next_step_btn).performClick();
         assertEquals("请输入撤回原因", toast());
         assertNull(backend.lastBody("SmSuggestRevoke"));
@@ -217,9 +220,9 @@ public class ProposalsAndVotesTest {
         assertTrue(backend.lastBody("SmUserLivingAttestation").contains("\"livingType\":\"suggestAfRevoke\""));
 
         // as a row of my responses starts it (ResponseDetailActivity.start)
-        Activity response = open(new Intent(app(), ResponseDetailActivity.class).putExtra("id", 201L));
+        Activity response = AppStart.open(new Intent(app(), ResponseDetailActivity.class).putExtra("id", 201L));
         response.findViewById(R.id.take_back_btn).performClick();
-        Activity recall = open(AppStart.nextStarted());
+        Activity recall = AppStart.open(AppStart.nextStarted());
         giveReasonAndSign(recall, "不再需要");
         String recalled = backend.lastBody("SmSuggestResponseRevoke");
         assertTrue(recalled, recalled.contains("\"tableId\":201") && recalled.contains("\"recallEplain\":\"不再需要\""));
@@ -236,25 +239,25 @@ public class ProposalsAndVotesTest {
     public void anOwnerVotesForCandidatesWithinTheCapSignsAndPassesTheFaceCheck() throws Exception {
         grantCameraAndStorage();
         // as the vote tab's election entry starts it (ElectionActivity.start)
-        ElectionActivity elections = open(new Intent(app(), ElectionActivity.class));
+        ElectionActivity elections = AppStart.open(new Intent(app(), ElectionActivity.class));
         View row = electionRow(elections, 0);
         assertEquals("第二届业主委员会委员选举", text(row, R.id.tv_decision_subject));
         row.findViewById(R.id.ll_view_details).performClick();
-        Activity detail = open(AppStart.nextStarted());
+        Activity detail = AppStart.open(AppStart.nextStarted());
         assertEquals("业委会换届", text(detail, R.id.election_content));
         ((RecyclerView) detail.findViewById(R.id.election_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity candidate = open(AppStart.nextStarted());
+        Activity candidate = AppStart.open(AppStart.nextStarted());
         assertEquals("李娜", text(candidate, R.id.cd_name));
 
         row.findViewById(R.id.ll_goto_investigation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        GoToElectionActivity ballot = open(AppStart.nextStarted());
+        GoToElectionActivity ballot = AppStart.open(AppStart.nextStarted());
         for (int i = 0; i < 3; i++) {
             ballot.candidateListLayout.getChildAt(i).findViewById(R.id.iv_image_parent).performClick();
         }
         assertEquals("最多可以选择2个选项!", toast());
         ballot.commitButton.performClick();
-        Activity staging = open(AppStart.nextStarted());
+        Activity staging = AppStart.open(AppStart.nextStarted());
         staging.findViewById(R.id.staging_go_sign).performClick();
         staging.findViewById(R.id.staging_go_face).performClick();
         assertEquals("请点击空白签字", toast());
@@ -274,12 +277,12 @@ public class ProposalsAndVotesTest {
     @Test
     public void aSurveyAsksForEveryRequiredAnswerBeforeItIsSignedAndSent() throws Exception {
         // as the vote tab's survey entry starts the house list (InvestigationRateCommunityActivity.start)
-        Activity houses = open(new Intent(app(), InvestigationRateCommunityActivity.class));
+        Activity houses = AppStart.open(new Intent(app(), InvestigationRateCommunityActivity.class));
         ((RecyclerView) houses.findViewById(R.id.inves_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        InvestigationActivity surveys = open(AppStart.nextStarted());
+        InvestigationActivity surveys = AppStart.open(AppStart.nextStarted());
         SurveyListFragment pending = (SurveyListFragment) surveys.getPagerAdapter().getPages().get(0);
         pending.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_participate_investigation).performClick();
-        InvestigationRateActivity survey = open(AppStart.nextStarted());
+        InvestigationRateActivity survey = AppStart.open(AppStart.nextStarted());
         survey.startAnswerButton.performClick();
         AppStart.idle(100);
 
@@ -319,7 +322,7 @@ public class ProposalsAndVotesTest {
     public void anElectionResultShowsEachCandidatesVoteShare() throws Exception {
         ElectionResultActivity.start(app(), new Gson().fromJson(data("MtplElectionAppList"), ElectionModel.class)
                 .getMtplOwnerVoteList().get(0));
-        ElectionResultActivity result = open(AppStart.nextStarted());
+        ElectionResultActivity result = AppStart.open(AppStart.nextStarted());
         View row = ((RecyclerView) result.findViewById(R.id.election_result_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("张伟", ((TextView) row.findViewById(R.id.election_result_name)).getText().toString());
         assertEquals("62.5%", ((TextView) row.findViewById(R.id.election_result_votes)).getText().toString());
@@ -451,14 +454,6 @@ public class ProposalsAndVotesTest {
             }
         }
         return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        T screen = (T) Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.idle(1000);
-        return screen;
     }
 
     private static android.app.Application app() {

@@ -63,11 +63,11 @@ public class RepairFundAndEstateTest {
         home.findViewById(R.id.repair_rb).performClick();
         AppStart.idle(500);
         home.repairFragment.recyclerView.getChildAt(0).findViewById(R.id.wxzj_list_parent).performClick();
-        Activity account = open(AppStart.nextStarted());
+        Activity account = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("TransactionDetailInfoList").contains("\"accountNo\":\"WX2026000101\""));
         assertEquals("12,580.50", text(account, R.id.szmx_zhye));
         row(account, R.id.rvList, 1).performClick();
-        Activity transaction = open(AppStart.nextStarted());
+        Activity transaction = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("TransactionDetailInfo").contains("\"transactionEcode\":\"TX002\""));
         assertEquals("维修支出", text(transaction, R.id.szmx_type));
         assertEquals("电梯更换钢丝绳", text(transaction, R.id.szmx_xixiang));
@@ -94,21 +94,21 @@ public class RepairFundAndEstateTest {
     public void aProjectShowsItsDetailItsBuildingAndATransactionOfItsBudget() throws Exception {
         View project = firstProjectOfTheCommunityTab();
         project.findViewById(R.id.houseXqqk).performClick();
-        Activity detail = open(AppStart.nextStarted());
+        Activity detail = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("EmpjProjectInfoAppDetail").contains("\"tableId\":101"));
         assertEquals("翠苑一区", text(detail, R.id.house_name));
         assertEquals("2008", text(detail, R.id.house_jznf));
         row(detail, R.id.rvList, 0).performClick();
-        Activity building = open(AppStart.nextStarted());
+        Activity building = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("EmpjBuildInfoAppDetail").contains("\"tableId\":201"));
         assertEquals("文三路188号1幢", text(building, R.id.houseZhuangGabh));
 
         project.findViewById(R.id.houseSzqk).performClick();
-        Activity budget = open(AppStart.nextStarted());
+        Activity budget = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("EmpjProjectbudgetDetailList").contains("\"projectCode\":\"PJ0001\""));
         assertEquals("36,800.00", text(budget, R.id.szmx_sy));
         row(budget, R.id.rvList, 1).performClick();
-        Activity transaction = open(AppStart.nextStarted());
+        Activity transaction = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("TransactionDetailInfo").contains("\"transactionEcode\":\"TX102\""));
         assertEquals("支出", text(transaction, R.id.szmx_type));
     }
@@ -118,13 +118,13 @@ public class RepairFundAndEstateTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View project = firstProjectOfTheCommunityTab();
         project.findViewById(R.id.houseWy).performClick();
-        Activity company = open(AppStart.nextStarted());
+        Activity company = AppStart.open(AppStart.nextStarted());
         assertEquals("绿城物业服务有限公司", text(company, R.id.wuye_name_txt));
         assertEquals("0571-88880000", text(company, R.id.wuye_tell_txt));
         assertEquals("20281231", text(company, R.id.service_end_time_txt));
 
         company.findViewById(R.id.wuye_service_txt).performClick();
-        Activity staff = open(AppStart.nextStarted());
+        Activity staff = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("EmmpQualifiedMemberAppList").contains("\"companyeCode\":\"COMP00003\""));
         row(staff, R.id.data_rv, 1).findViewById(R.id.call_click).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
@@ -135,14 +135,14 @@ public class RepairFundAndEstateTest {
         assertEquals("tel:13800000002", dial.getDataString());
 
         company.findViewById(R.id.wuye_contract_txt).performClick();
-        Activity contracts = open(AppStart.nextStarted());
+        Activity contracts = AppStart.open(AppStart.nextStarted());
         row(contracts, R.id.decisions_related_list, 0).performClick();
         Intent pdf = AppStart.nextStarted();
         assertEquals(PdfLoaderActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(backend.server.url("/contract.pdf").toString(), pdf.getStringExtra("uri"));
 
         ((ViewGroup) project.getParent()).getChildAt(1).findViewById(R.id.houseWy).performClick();
-        Activity noContracts = open(AppStart.nextStarted());
+        Activity noContracts = AppStart.open(AppStart.nextStarted());
         noContracts.findViewById(R.id.wuye_contract_txt).performClick();
         AppStart.idle(100);
         assertEquals("暂无信息", ShadowToast.getTextOfLatestToast());
@@ -152,13 +152,13 @@ public class RepairFundAndEstateTest {
     @Test
     public void theOwnersCommitteeShowsItsMembersAndItsFilingDocument() throws Exception {
         firstProjectOfTheCommunityTab().findViewById(R.id.houseYwh).performClick();
-        Activity committee = open(AppStart.nextStarted());
+        Activity committee = AppStart.open(AppStart.nextStarted());
         assertEquals("翠苑一区业主委员会", text(committee, R.id.union_name_txt));
         assertEquals("2020-05-01", text(committee, R.id.register_time_txt));
         assertEquals("7", text(committee, R.id.member_num_txt));
 
         committee.findViewById(R.id.union_member_txt).performClick();
-        Activity members = open(AppStart.nextStarted());
+        Activity members = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("EmmpHomeownersAppList").contains("\"associationCode\":\"UPOA00003\""));
         String resigned = AppStart.allTexts(row(members, R.id.data_rv, 1));
         assertTrue(resigned, resigned.contains("钱红") && resigned.contains("辞职") && resigned.contains("职务：副主任"));
@@ -173,8 +173,8 @@ public class RepairFundAndEstateTest {
     @Test
     public void estateNoticesAreSearchedByAKeywordAndOpenTheTappedNotice() throws Exception {
         firstProjectOfTheCommunityTab().findViewById(R.id.houseXqgg).performClick();
-        Activity notices = open(AppStart.nextStarted());
-        withIcon(notices.findViewById(R.id.title_base), R.mipmap.ic_search_1).performClick();
+        Activity notices = AppStart.open(AppStart.nextStarted());
+        AppStart.withIcon(notices.findViewById(R.id.title_base), R.mipmap.ic_search_1).performClick();
         ((EditText) notices.findViewById(R.id.search_edt)).setText(" 电梯 ");
         notices.findViewById(R.id.search_img).performClick();
         AppStart.idle(500);
@@ -182,7 +182,7 @@ public class RepairFundAndEstateTest {
         assertTrue(asked, asked.contains("\"projecteCode\":\"PJ0001\"") && asked.contains("\"keyword\":\"电梯\""));
 
         row(notices, R.id.data_rv, 0).performClick();
-        Activity notice = open(AppStart.nextStarted());
+        Activity notice = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("SmUserProjectMessageDetail").contains("\"tableId\":401"));
         assertEquals("关于电梯年检的通知", text(notice, R.id.theme_txt));
         assertEquals("2026/12/01", text(notice, R.id.time_txt));
@@ -192,12 +192,12 @@ public class RepairFundAndEstateTest {
     public void theRepairFundSituationOpensAThirdPartysContractAndListsTheRelatedMaterials() throws Exception {
         // as the repair list's row starts it (HouseRepairNoteActivity)
         HouseRepairDetailActivity.start(RuntimeEnvironment.getApplication(), "WX0001");
-        open(AppStart.nextStarted()).findViewById(R.id.wxzj_Linear).performClick();
-        Activity situation = open(AppStart.nextStarted());
+        AppStart.open(AppStart.nextStarted()).findViewById(R.id.wxzj_Linear).performClick();
+        Activity situation = AppStart.open(AppStart.nextStarted());
         assertEquals("1幢电梯维修预算方案", text(situation, R.id.house_repair_wxzj_ysfamc));
 
         situation.findViewById(R.id.dsfjgqk_linear).performClick();
-        Activity thirdParties = open(AppStart.nextStarted());
+        Activity thirdParties = AppStart.open(AppStart.nextStarted());
         assertTrue(backend.lastBody("MtplMaintainPlanConMecList").contains("\"confirmEcode\":\"SWGL000165577\""));
         View supervisor = row(thirdParties, R.id.rvList, 0);
         assertEquals("监理机构：杭州建设监理有限公司", ((TextView) supervisor.findViewById(R.id.item_disanfang_title)).getText().toString());
@@ -208,7 +208,7 @@ public class RepairFundAndEstateTest {
                 pdf.getStringExtra("uri"));
 
         situation.findViewById(R.id.xgcl_linear).performClick();
-        Activity materials = open(AppStart.nextStarted());
+        Activity materials = AppStart.open(AppStart.nextStarted());
         String asked = backend.lastBody("MtplSmAttachmentsAppList");
         assertTrue(asked, asked.contains("\"deviceCode\":\"EQ0001\"") && asked.contains("\"finalPlanEcode\":\"JS0001\""));
         String report = AppStart.allTexts(row(materials, R.id.rvList, 1));
@@ -227,28 +227,5 @@ public class RepairFundAndEstateTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View withIcon(View view, int iconId) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == iconId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withIcon(((ViewGroup) view).getChildAt(i), iconId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.idle(1000);
-        return screen;
     }
 }

@@ -156,6 +156,9 @@ public class VerificationTest {
 
     @Test
     public void ownerWithoutAPhotoIsStoppedAndARefusedFaceCheckIsAuthorizedByPassword() throws Exception {
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/SmUserLivingAttestation.livingType=owner.json",
+                "{\"state\":\"error\",\"info\":\"人脸识别未通过\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionChecker.CAMERA_STORAGE_PERMISSIONS);
         AccountManager.getInstance().saveUserInfo(owner(0, 0, 1));
         Activity mine = Robolectric.buildActivity(PersonRenZhengActivity.class).setup().get();
@@ -221,6 +224,9 @@ public class VerificationTest {
 
     @Test
     public void tipScreenAsksForAChoiceOpensTheChosenFlowAndWithoutAPasswordSaysSo() throws Exception {
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/SmUserLivingAttestation.livingType=owner.json",
+                "{\"state\":\"error\",\"info\":\"人脸识别未通过\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionChecker.CAMERA_STORAGE_PERMISSIONS);
         AccountManager.getInstance().saveUserInfo(owner(1, 0, 0));
         PersonRenZhengTiShiActivity tip = Robolectric.buildActivity(PersonRenZhengTiShiActivity.class).setup().get();

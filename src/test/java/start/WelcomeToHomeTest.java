@@ -69,14 +69,14 @@ public class WelcomeToHomeTest {
     @Test
     public void refusingTheAgreementClosesEveryScreenAndTheRegisterDialogLeadsToHomeAsATourist() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Activity agreement = open(AppStart.nextStarted());
+        Activity agreement = AppStart.open(AppStart.nextStarted());
         agreement.findViewById(R.id.btn_refuse).performClick();
         assertTrue(welcome.isFinishing() && agreement.isFinishing());
 
         Activity register = Robolectric.buildActivity(AccountRegisterActivity.class).setup().get();
         register.findViewById(R.id.ll_user_agreement).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_no_confirm).performClick();
-        Activity refused = open(AppStart.nextStarted());
+        Activity refused = AppStart.open(AppStart.nextStarted());
         refused.findViewById(R.id.btn_yes).performClick();
         Intent home = AppStart.nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class WelcomeToHomeTest {
     public void aGuestTappingTheMessagesIsAskedToLogInAndLedToTheLoginScreen() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.messageContainer.performClick();
-        Activity notLoggedIn = open(AppStart.nextStarted());
+        Activity notLoggedIn = AppStart.open(AppStart.nextStarted());
         assertTrue(notLoggedIn instanceof NotLoginActivity);
         notLoggedIn.findViewById(R.id.notlogin_tologin).performClick();
         assertEquals(AccountLoginActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
@@ -137,10 +137,5 @@ public class WelcomeToHomeTest {
     private static void pressBack(Activity screen) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import account.AccountManager;
 import backend.BackendServer;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.WelcomeActivity;
+import com.valtatra.sipps.business.home.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +139,14 @@ public class AppStart {
         String owner = new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/EstateManagement/version/1/app/SmUserAppLogin.json")), StandardCharsets.UTF_8);
         return new Gson().fromJson(owner, UserInfo.class);
+    }
+
+    /** Logs the user in as the app keeps him, opens Home and lets its first requests answer. */
+    static HomeActivity homeAs(UserInfo user) throws Exception {
+        AccountManager.getInstance().saveUserInfo(user);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(1000);
+        return home;
     }
 
     /** Every text under the view, in order, separated by '|'. */

@@ -163,8 +163,7 @@ public class DecisionsTest {
 
     /** Opens the vote tab's decisions entry from the home screen. */
     private static DecisionsActivity openDecisions() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
+        HomeActivity home = AppStart.homeAs(AppStart.theOwner());
         home.findViewById(R.id.vote_rb).performClick();
         AppStart.idle(300);
         return (DecisionsActivity) tap(home.voteFragment.getView().findViewById(R.id.vote_decision_layout));

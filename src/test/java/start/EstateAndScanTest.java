@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -134,8 +132,7 @@ public class EstateAndScanTest {
 
     @Test
     public void categoriesSearchedByKeywordLeadToTheEquipmentFilteredByThePickedBuildingAndUnit() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
+        HomeActivity home = AppStart.homeAs(AppStart.theOwner());
         home.homeFragment.getView().findViewById(R.id.repair_txt).performClick();
         AppStart.idle(300);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

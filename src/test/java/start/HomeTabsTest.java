@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +60,7 @@ public class HomeTabsTest {
     @Before
     public void openHomeAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
+        home = AppStart.homeAs(AppStart.theOwner());
     }
 
     @After

@@ -187,7 +187,7 @@ public class LoginTest {
 
     @Test
     public void logoutFromTheMyTabForgetsTheUserAndTheSavedLoginAndOpensTheLogin() throws Exception {
-        HomeActivity home = homeAs(AppStart.theOwner());
+        HomeActivity home = AppStart.homeAs(AppStart.theOwner());
         AccountManager.getInstance().savePhone("13800000000");
         AccountManager.getInstance().savePassword("Secret#2026");
         AccountManager.getInstance().putString("hasLogin", "hasLogin");
@@ -203,7 +203,7 @@ public class LoginTest {
 
     @Test
     public void cancellingTheAccountSendsPhonePasswordCodeAndReasonAndOpensTheLogin() throws Exception {
-        HomeActivity home = homeAs(AppStart.theOwner());
+        HomeActivity home = AppStart.homeAs(AppStart.theOwner());
         home.settingIcon.performClick();
         Activity settings = AppStart.open(AppStart.nextStarted());
         settings.findViewById(R.id.zhaqLinear).performClick();
@@ -242,12 +242,6 @@ public class LoginTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
-    private HomeActivity homeAs(UserInfo user) throws Exception {
-        AccountManager.getInstance().saveUserInfo(user);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
-        return home;
-    }
 
     private static View page(AccountLoginActivity login, int position) {
         return ((FragmentListAdapter) login.viewPager.getAdapter()).getItem(position).getView();

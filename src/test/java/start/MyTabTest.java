@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -67,9 +65,7 @@ public class MyTabTest {
     @Before
     public void openTheMyTabAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
+        home = AppStart.homeAs(AppStart.theOwner());
         home.findViewById(R.id.my_rb).performClick();
         AppStart.idle(300);
     }

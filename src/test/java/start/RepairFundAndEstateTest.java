@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +46,7 @@ public class RepairFundAndEstateTest {
     @Before
     public void openHomeAsTheOwner() throws Exception {
         backend = BackendServer.start();
-        AccountManager.getInstance().saveUserInfo(AppStart.theOwner());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppStart.idle(1000);
+        home = AppStart.homeAs(AppStart.theOwner());
     }
 
     @After

@@ -4,9 +4,10 @@
  * Each request path is answered with the JSON in stubs/server/data/<path>.json (records in the
  * shape the app's models read, wrapped as the app's BaseResult); where the code asks one endpoint
  * for different lists by a request-body field, stubs/server/data/<path>.<field>=<value>.json
- * answers that value; "${backend}" in a data file stands for this server's address. A path that saves or submits something is answered with a success
- * BaseResult; any other path gets 404. Every answer carries the current time in its Date header.
- * Every request body received is kept, so that a test or a run can read what the app sent.
+ * answers that value; "${backend}" in a data file stands for this server's address. A path that
+ * saves or submits something is answered with a success BaseResult; any other path gets 404.
+ * Every answer carries the current time in its Date header. Every request body received is kept,
+ * so that a test or a run can read what the app sent.
  */
 package backend;
 

@@ -40,6 +40,9 @@ public class CommonViewHolder implements View.OnClickListener, AdapterView.OnIte
         if (holder == null) {
             holder = new CommonViewHolder(parent, convertView, position, listener);
             convertView.setTag(holder);
+        } else {
+            holder.position = position;
+            holder.listener = listener;
         }
         return holder;
     }

@@ -107,7 +107,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
 
     public RecyclerViewHolder loadImage(int viewResId, String url, int defaultImage, ImageLoadListener<Drawable> listener) {
         ImageView imageView = getView(viewResId);
-        ImageLoader.load(itemView.getContext(), url, imageView, defaultImage);
+        ImageLoader.load(itemView.getContext(), url, imageView, 0, false, defaultImage, listener);
         return this;
     }
 

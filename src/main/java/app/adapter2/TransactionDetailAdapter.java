@@ -35,5 +35,7 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter<TransactionDet
 		// hide the divider under the last item
 		if (holder.getPosition() == len - 1)
 			line_stronk.setVisibility(View.GONE);
+		else
+			line_stronk.setVisibility(View.VISIBLE);
 	}
 }

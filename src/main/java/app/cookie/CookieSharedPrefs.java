@@ -78,9 +78,9 @@ public class CookieSharedPrefs {
     public void saveCookie(HttpUrl uri, Cookie cookie) {
         String name = cookieKey(cookie);
 
-        // When persistent() is true the key is dropped from the host's map; otherwise it is added or
-        // replaced.
-        if (cookie.persistent()) {
+        // An expired cookie, the way a server deletes one, is dropped from the host's map; any
+        // other, session or persistent, is added or replaced.
+        if (cookie.expiresAt() < System.currentTimeMillis()) {
             if (cookieMap.containsKey(uri.host())) {
                 cookieMap.get(uri.host()).remove(name);
             }

@@ -16,6 +16,8 @@ import com.valtatra.sipps.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.util2.BitmapUtil;
 import app.util2.DialogHelper;
@@ -143,12 +145,22 @@ public abstract class BaseImagePickerFragment extends BaseLazyFragment {
                 if (captureUri != null)
                 {
                     Bitmap bitmap3 = null;
+                    InputStream cropInput = null;
                     try {
-                        bitmap3 = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(captureUri));
+                        cropInput = getContext().getContentResolver().openInputStream(captureUri);
+                        bitmap3 = BitmapFactory.decodeStream(cropInput);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A failed open skips onImageReady entirely.
                         return;
+                    } finally {
+                        if (cropInput != null) {
+                            try {
+                                cropInput.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     onImageReady(BitmapUtil.compressToLimit(bitmap3), outputSize);
@@ -190,17 +202,28 @@ public abstract class BaseImagePickerFragment extends BaseLazyFragment {
         if (rotateDegree == 0) {
             captureUri = FileUtil.getFileUri(getContext(), new File(croppedImagePath));
         } else {
+            captureUri = FileUtil.getFileUri(getContext(), new File(getImageDir() + System.currentTimeMillis() + "_crop.png"));
             Bitmap bitmap = BitmapUtil.rotateBitmapFile(originImagePath, rotateDegree);
             //存储图片
             if (bitmap != null) {
                 FileUtil.createDir(getImageDir());
+                FileOutputStream rotatedOutput = null;
                 try {
+                    rotatedOutput = new FileOutputStream(new File(croppedImagePath));
                     // The rotated copy replaces the crop source. A false compress result makes the
                     // source null, and an exception keeps the original.
-                    mCropUri = bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(croppedImagePath))) ? FileUtil.getFileUri(getContext(), new File(croppedImagePath)) : null;
+                    mCropUri = bitmap.compress(Bitmap.CompressFormat.PNG, 100, rotatedOutput) ? FileUtil.getFileUri(getContext(), new File(croppedImagePath)) : null;
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (rotatedOutput != null) {
+                        try {
+                            rotatedOutput.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
             }

@@ -105,7 +105,8 @@ public abstract class BaseLazyFragment extends BaseContainerFragment {
     public void onDestroy() {
         super.onDestroy();
         if (loadingDialog != null) {
-             // Drops the reference without dismissing the dialog.
+             // Dismisses the dialog, then drops the reference.
+             DialogHelper.dismissDialog(loadingDialog);
              loadingDialog = null;
         }
 

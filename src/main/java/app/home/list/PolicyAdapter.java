@@ -45,6 +45,8 @@ public class PolicyAdapter extends BaseRecyclerAdapter<Policy> {
         // Only a non-empty picture url starts loading.
         if (item.getPictureUrl() != null && !"".equals(item.getPictureUrl())) {
             vh.loadImage(R.id.image, item.getPictureUrl(), 0,true, R.mipmap.ic_house_img_item);
+        } else {
+            vh.loadImage(R.id.image, null, 0, true, R.mipmap.ic_house_img_item);
         }
 
         // The link and the dashed line are both set on every bind, shown only when the file list

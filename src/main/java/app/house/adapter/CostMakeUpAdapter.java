@@ -51,6 +51,9 @@ public class CostMakeUpAdapter extends BaseRecyclerAdapter<CostMakeUpBean>{
         } else if ("施工单位".contains(item.getCompanyType())) {
             img.setImageResource(R.mipmap.ic_disanfang_sgdw);
             title.setText("施工单位：" + item.getCompanyName());
+        } else {
+            img.setImageDrawable(null);
+            title.setText(item.getCompanyName());
         }
         // The layout's contract button is hidden because these rows bind no contract link.
         holder.getView(R.id.item_disanfang_readht).setVisibility(View.GONE);

@@ -43,6 +43,8 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter<YezhuUnionMembersLis
             }else{
                 holder.loadImage(R.id.icon_img, FileServer.ATTACHMENT.getUrl()+item.getHeadPhoto(),0, true, R.mipmap.person_head_img_holder);
             }
+        }else{
+            holder.loadImage(R.id.icon_img, null, 0, true, R.mipmap.person_head_img_holder);
         }
         TextView status_txt = (TextView) holder.getView(R.id.status_txt);
         // Only "0" (resigned) and "1" (in office) change the tag. Other values leave it untouched.

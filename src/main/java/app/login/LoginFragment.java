@@ -253,6 +253,7 @@ public class LoginFragment extends BaseLazyFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (dialog != null) {
+			DialogHelper.dismissDialog(dialog);
 			dialog = null;
 		}
 	}

@@ -95,7 +95,10 @@ public class PhoneLoginFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelCountdown();
+        countdown = 0;
         if(dialog!=null){
+            DialogHelper.dismissDialog(dialog);
             dialog = null;
         }
     }

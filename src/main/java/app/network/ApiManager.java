@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
  */
 public class ApiManager {
 
-    public static ApiManager instance;
+    public static volatile ApiManager instance;
 
     public DefaultApiConfig config;
     public OkHttpClient okHttpClient;

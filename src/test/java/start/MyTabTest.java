@@ -20,6 +20,7 @@ import backend.BackendServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtatra.sipps.R;
@@ -84,6 +85,8 @@ public class MyTabTest {
         UserInfo uncertified = AppStart.theOwner();
         uncertified.setOwnerState(0);
         AccountManager.getInstance().saveUserInfo(uncertified);
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/SmUserAppInfo.json", new Gson().toJson(uncertified));
         home.findViewById(R.id.home_rb).performClick();
         AppStart.idle(300);
         home.findViewById(R.id.my_rb).performClick();

@@ -261,10 +261,10 @@ public class PersonalFragment extends BaseLazyFragment {
                             }
                             PersonalFragment.this.headPictureUrl = PersonalFragment.this.headPictureUrlPrefix + userInfo.getHeadPicture();
                             ImageLoader.loadImage(PersonalFragment.this.getContext(), PersonalFragment.this.headPictureUrlPrefix + userInfo.getHeadPicture(), PersonalFragment.this.headImage, R.mipmap.person_head_img_holder);
-                            // The refreshed info is persisted, but presenter itself is not
-                            // replaced here. It keeps the earlier copy until the next
-                            // loadUserInfo.
+                            // The refreshed info is persisted and also replaces presenter, so
+                            // later saves of presenter keep the refreshed fields.
                             AccountManager.getInstance().saveUserInfo(userInfo);
+                            PersonalFragment.this.presenter = userInfo;
                         } else {
                             ToastUtils.showShort(userInfo.getInfo());
                         }
@@ -653,6 +653,7 @@ public class PersonalFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String message) {
+                PersonalFragment.this.dismissLoading();
                 ToastUtils.showShort(message);
             }
         });

@@ -73,6 +73,7 @@ public class AttachSignFragment extends BaseImagePickerFragment {
                         if (model == null) return;
                         if (model.isOk()) {
                             // 成功
+                            if (getActivity() == null) return;
                             ((SuggestionContentActivity)getActivity())
                                 .showStep(2, model.getTableId());
                         } else {

@@ -300,6 +300,9 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
      * 加载对应的房屋和建议分类
      */
     private void loadTypeAndHouses() {
+        if (houseKey == null && getArguments() != null) {
+            houseKey = getArguments().getString("houseKey");
+        }
         DialogUtil.showProgressDialogRes(getContext(), R.string.loading);
         ServiceProvider.getService(FaceService.class)
                 .request(new TypeAndHouseRequestBody(houseKey))
@@ -498,6 +501,9 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
     public static SuggestWriteFragment newInstance(String houseKey) {
         SuggestWriteFragment fragment = new SuggestWriteFragment();
         fragment.houseKey = houseKey;
+        Bundle args = new Bundle();
+        args.putString("houseKey", houseKey);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -116,9 +116,10 @@ public class QrCodeUtils {
             Map<EncodeHintType, String> hints = null;
             // Null hints leave every encoding option at its default.
             bitMatrix = multiFormatWriter.encode(contents, format, desiredWidth, desiredHeight, hints);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             // 生成过程中的异常处理
             e.printStackTrace();
+            return null;
         }
 
 

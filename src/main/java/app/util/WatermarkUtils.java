@@ -58,7 +58,9 @@ public class WatermarkUtils {
             paint.setTextSize(UiUtil.dpToPx((int) textSize));// 设置字体大小
             paint.setAntiAlias(true);// 设置抗锯齿
             float textW = paint.measureText(text);// 获取水印文字的长度
+            if (textW <= 0) return;
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();// 保存设置
             canvas.rotate(rotation);// 将画布倾斜一定角度来作为水印
 
             // Row spacing is a tenth of the diagonal, e.g. 2202 / 10 = 220 px.
@@ -72,7 +74,6 @@ public class WatermarkUtils {
                 row++;
             }
 
-            canvas.save();// 保存设置
             canvas.restore();// 还原设置
         }
 

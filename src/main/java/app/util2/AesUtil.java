@@ -20,7 +20,7 @@ public class AesUtil {
 			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(),
 					"AES"), new IvParameterSpec(iv.getBytes()));
-			data = new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)));
+			data = new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT))).replaceAll("\\x00+$", "");
 			return data;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -88,7 +88,7 @@ public class BitmapUtil {
         int maxSize = 100;
         ByteArrayOutputStream baosLimited = new ByteArrayOutputStream();
         bmpCompressed.compress(Bitmap.CompressFormat.JPEG, 100, baosLimited);
-        while (baosLimited.toByteArray().length / 1024 > maxSize) {
+        while (baosLimited.toByteArray().length / 1024 > maxSize && quality >= 0) {
             baosLimited.reset(); // 重置baos即清空baos
             bmpCompressed.compress(Bitmap.CompressFormat.JPEG, quality, baosLimited);// 把压缩后的数据存放到baos中
             quality -= 10;
@@ -210,13 +210,18 @@ public class BitmapUtil {
             }
             File file = new File(toImage);
             //创建文件输出流
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(baos.toByteArray());
-            //关闭输出流
-            outputStream.flush();
-            outputStream.close();
-
-            basic.recycle();
+            FileOutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(file);
+                outputStream.write(baos.toByteArray());
+                outputStream.flush();
+            } finally {
+                //关闭输出流
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                basic.recycle();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,7 +313,7 @@ public class BitmapUtil {
         // 如果不设置canvas画布为白色，则生成透明
         c.drawColor(Color.WHITE);
 
-        v.layout(0, 0, w, h);
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
         v.draw(c);
 
         return bmp;

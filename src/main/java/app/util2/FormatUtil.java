@@ -43,7 +43,7 @@ public final class FormatUtil {
     public static String formatDecimal(int scale, double value) {
         String formatStr = "";
         try {
-            BigDecimal bd = new BigDecimal(value);
+            BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
             value = bd.doubleValue();
 

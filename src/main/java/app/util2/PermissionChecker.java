@@ -227,8 +227,8 @@ public class PermissionChecker {
 
         final String packageName = activity.getPackageName();
 
-        // The dialog is built once and reused until a button clears it, so it stays tied to the
-        // activity that first built it.
+        // The dialog is built once and reused until it is dismissed, which clears it so it is not
+        // kept tied to the activity that first built it.
         if (null == settingsDialog) {
             settingsDialog = new AlertDialog.Builder(activity)
                     .setMessage(R.string.permissions_title)
@@ -241,6 +241,11 @@ public class PermissionChecker {
                     .setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
                         // Cancel only closes the dialog and notifies no listener.
                         dismissDialog();
+                    })
+                    .setOnDismissListener(dialogInterface -> {
+                        if (settingsDialog == dialogInterface) {
+                            settingsDialog = null;
+                        }
                     })
                     .create();
         }

@@ -142,9 +142,11 @@ public class PermissionGuard {
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (REQUEST_CODE == requestCode) {
+            // An empty result array comes from an interrupted request and is treated as a
+            // cancellation: neither outcome is reported.
+            if (grantResults.length == 0) return;
             boolean flag = false;
-            // One denied entry is enough to count as denied. An empty result array counts as all
-            // granted.
+            // One denied entry is enough to count as denied.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     flag = true;
@@ -154,7 +156,7 @@ public class PermissionGuard {
 
                 if(shouldShowSettingsDialog) {
                     // With the dialog, onDenied fires only from its cancel button. Going to
-                    // settings reports neither outcome.
+                    // settings or backing out of it reports neither outcome.
                     showSettingsDialog(activity);
                 }else {
                     listener.onDenied();
@@ -175,9 +177,9 @@ public class PermissionGuard {
 
         final String packageName = activity.getPackageName();
 
-        // The dialog is built once and reused until a button clears it, so it stays tied to the
-        // activity that first built it.
-        if (null == settingsDialog) {
+        // The dialog is reused until it is dismissed, and rebuilt when the activity differs from
+        // the one that built it.
+        if (null == settingsDialog || settingsDialog.getOwnerActivity() != activity) {
             settingsDialog = new AlertDialog.Builder(activity)
                     .setMessage(R.string.permissions_title)
                     .setPositiveButton(R.string.setting_title, (dialogInterface, i) -> {
@@ -191,7 +193,13 @@ public class PermissionGuard {
                         listener.onDenied();
 
                     })
+                    .setOnCancelListener(d -> {
+                        if (settingsDialog == d) {
+                            settingsDialog = null;
+                        }
+                    })
                     .create();
+            settingsDialog.setOwnerActivity(activity);
         }
         settingsDialog.show();
     }
@@ -200,9 +208,9 @@ public class PermissionGuard {
     private void dismissDialog() {
         AlertDialog dialog = settingsDialog;
         if (null != dialog) {
-            dialog.cancel();
             // Cleared so the next denial builds a fresh dialog for the current activity.
             settingsDialog = null;
+            dialog.cancel();
         }
     }
 

@@ -8,7 +8,9 @@ public class PinyinIndexComparator implements Comparator<National> {
 
     @Override
     public int compare(National o1, National o2) {
-        if (o1.getPinyin_index().equals("#") || o2.getPinyin_index().equals("@")) {
+        if (o1.getPinyin_index().equals(o2.getPinyin_index())) {
+            return 0;
+        } else if (o1.getPinyin_index().equals("#") || o2.getPinyin_index().equals("@")) {
             return -1;
         } else if (o1.getPinyin_index().equals("@") || o2.getPinyin_index().equals("#")) {
             return 1;

@@ -20,7 +20,7 @@ public class PinyinUtil {
     public static String getFirstLetter(String zw) {
         char answer = '#';
         String ObjectStr = zw;
-        if (null == zw || "".equals(zw)) {
+        if (null == zw || "".equals(zw.trim())) {
             return "#";
         } else {
             answer = toPinyin(ObjectStr).substring(0, 1).charAt(0);

@@ -155,6 +155,7 @@ public class ToastUtils {
         View.OnAttachStateChangeListener listener = params.listener;
         // The listener is added before show, so it sees the attach when the toast appears.
         if (listener != null) {
+            attachView.removeOnAttachStateChangeListener(listener);
             attachView.addOnAttachStateChangeListener(listener);
         }
 

@@ -60,7 +60,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
 
     @Override
     public void dismiss() {
-        loadNextPage(true);
+        pageNumber = 1;
+        loadFirstPage(true);
     }
 
     /**
@@ -139,7 +140,7 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                             // The server's page number replaces the local counter, which b()
                             // advances before each request.
                             pageNumber = response.getPageNumber();
-                        } else {
+                        } else if (electionList.isEmpty()) {
                             noDataView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }

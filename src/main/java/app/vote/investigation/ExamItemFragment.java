@@ -132,6 +132,7 @@ public class ExamItemFragment extends BaseContainerFragment implements ExamItemH
         }
         topic.setText(itemsListItemModel.getNo() + "、" + itemsListItemModel.getTopic() + nochoisenumPJ + "(多选题)");
         itemsContainer.removeAllViews();
+        selectNum = 0;
         itemsContainer.setPadding(0, UiUtil.dpToPx(5.0F), 0, UiUtil.dpToPx(5.0F));
 
         for (int i = 0; i < itemsListItemModel.getOptions().size(); i++) {

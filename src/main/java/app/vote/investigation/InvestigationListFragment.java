@@ -54,6 +54,7 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
 
     @Override
     public void submit() {
+        pageNumber = 1;
         loadFirstPage(true);
     }
 
@@ -140,7 +141,7 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
                             // The server's page number overwrites the counter that b()
                             // incremented.
                             pageNumber = response.getPageNumber();
-                        } else {
+                        } else if (investigationList.isEmpty()) {
                             noDataView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
@@ -151,6 +152,7 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
                     public void onFailure(String failureMessage) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        pageNumber--;
                         if (!isAdded()) {
                             return;
                         }

@@ -54,6 +54,7 @@ public class SurveyListFragment extends BaseLazyFragment implements VoteCallback
 
     @Override
     public void submit() {
+        pageNumber = 1;
         loadFirstPage(true);
     }
 
@@ -140,7 +141,7 @@ public class SurveyListFragment extends BaseLazyFragment implements VoteCallback
                             // Takes the server's page number in place of the value b()
                             // incremented.
                             pageNumber = response.getPageNumber();
-                        } else {
+                        } else if (investigationList.isEmpty()) {
                             noDataView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
@@ -149,6 +150,7 @@ public class SurveyListFragment extends BaseLazyFragment implements VoteCallback
 
                     @Override
                     public void onFailure(String failureMessage) {
+                        pageNumber--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (!isAdded()) {

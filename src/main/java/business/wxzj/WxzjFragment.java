@@ -94,6 +94,7 @@ public class WxzjFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String message) {
+                pageNumber--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);
@@ -237,7 +238,7 @@ public class WxzjFragment extends BaseLazyFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back if the request
+                // The page is advanced before the request and rolled back if the request
                 // fails.
                 pageNumber++;
                 loadMoreAccounts();

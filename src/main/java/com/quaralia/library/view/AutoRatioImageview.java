@@ -25,6 +25,7 @@ public class AutoRatioImageview extends ImageView {
         if (array != null) {
             ratio = array.getFloat(R.styleable.AutoRatioImageview_ratio, -1);
             orientation = array.getInt(R.styleable.AutoRatioImageview_orientation, 0);
+            array.recycle();
         }
     }
 
@@ -32,7 +33,12 @@ public class AutoRatioImageview extends ImageView {
                               int defStyle) {
         super(context, attrs, defStyle);
 
-
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoRatioImageview, defStyle, 0);
+        if (array != null) {
+            ratio = array.getFloat(R.styleable.AutoRatioImageview_ratio, -1);
+            orientation = array.getInt(R.styleable.AutoRatioImageview_orientation, 0);
+            array.recycle();
+        }
     }
 
     @Override

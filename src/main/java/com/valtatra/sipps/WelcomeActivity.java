@@ -33,9 +33,9 @@ import java.util.concurrent.Executors;
 @SuppressLint("CheckResult")
 public class WelcomeActivity extends BaseActivity {
 
-    public boolean requestFinished;
+    public volatile boolean requestFinished;
     public boolean requestSucceeded;
-    public boolean timerDone;
+    public volatile boolean timerDone;
     public int retryCount = 1;
     public SplashTimer splashTimer;
 

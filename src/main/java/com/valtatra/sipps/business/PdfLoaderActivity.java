@@ -53,8 +53,8 @@ public class PdfLoaderActivity extends BaseTitleActivity {
         webSettings.setSavePassword(false);
         webSettings.setAllowFileAccess(false);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
-            webSettings.setAllowFileAccessFromFileURLs(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {

@@ -228,9 +228,10 @@ public class HomeActivity extends BaseTitleActivity {
         super.onResume();
         // Reloaded on every resume so the message badge and the vote unread count stay current.
         loadHomeData();
-        // The notice appears on each resume until its confirm button stores "have" under
-        // "isvisable". After that it is never shown again.
-        if (("").equals(SpHelper.getInstance().getString("isvisable", ""))) {
+        // The notice appears on each resume, unless it is already showing, until its confirm
+        // button stores "have" under "isvisable". After that it is never shown again.
+        if (("").equals(SpHelper.getInstance().getString("isvisable", ""))
+                && (updateNoticeDialog == null || !updateNoticeDialog.isShowing())) {
             updateNoticeDialog = DialogHelper.createTwoButtonDialog(this, "本次更新内容",
                     "1、业委会选举结果显示优化；\n2、优化了已知的一些问题；\n",
                     null, "确定",

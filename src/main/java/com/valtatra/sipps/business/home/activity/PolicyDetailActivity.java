@@ -207,7 +207,7 @@ public class PolicyDetailActivity extends BaseTitleActivity implements View.OnCl
         // The watermark is added when either the name or the phone is present. The two are joined
         // by three spaces.
         if (!TextUtils.isEmpty(policy.getUserName()) || !TextUtils.isEmpty(policy.getUserPhoneNumber())) {
-            WatermarkUtils.getInstance().addToActivity(this, policy.getUserName() + "   " + policy.getUserPhoneNumber());
+            WatermarkUtils.getInstance().addToActivity(this, (policy.getUserName() == null ? "" : policy.getUserName()) + "   " + (policy.getUserPhoneNumber() == null ? "" : policy.getUserPhoneNumber()));
         }
 
         themeText.setText(policy.getNoticeTheme());

@@ -47,7 +47,7 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
     public String photoUrl;
 
     //1 显示证件信息，0 隐藏
-    public int maskState = 0;
+    public int maskState = 1;
 
     /**
      * Unmasked name and ID number, kept so the eye toggle can restore them after masking.
@@ -100,16 +100,16 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
             }
 
 
-            realName = scanDataModel.getName() + "";
-            idCardNumber = scanDataModel.getIdCardNumber() + "";
+            realName = scanDataModel.getName() == null ? "" : scanDataModel.getName() + "";
+            idCardNumber = scanDataModel.getIdCardNumber() == null ? "" : scanDataModel.getIdCardNumber() + "";
             if (scanDataModel.getCheckpointName() == null) {
                 checkpointNameText.setText("");
             } else {
                 checkpointNameText.setText(scanDataModel.getCheckpointName() + "");
             }
 
-            nameText.setText(scanDataModel.getName() + "");
-            idNumberText.setText(scanDataModel.getIdCardNumber() + "");
+            nameText.setText(realName);
+            idNumberText.setText(idCardNumber);
 
             scanDataModel.toString();
 

@@ -326,7 +326,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
      * 提交报修
      */
     private void submitReport() {
-        // The loading dialog is closed by scheduleDismissDialog on the success path.
+        // The loading dialog is closed by scheduleDismissDialog on both the success and failure paths.
         showLoadingDialog("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
         Map<String, Object> paramsList = new HashMap<>();
         paramsList.put("sortECode", sortCode);
@@ -363,6 +363,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String message) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(message);
                     }
                 });

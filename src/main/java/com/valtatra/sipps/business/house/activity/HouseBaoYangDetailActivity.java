@@ -139,6 +139,7 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String e) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(e);
                     }
                 });

@@ -143,7 +143,12 @@ public class HouseDetailActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String e) {
-                        ToastUtils.showShort(e);
+                        dismissDialogThen(new Callback() {
+                            @Override
+                            public void onComplete() {
+                                ToastUtils.showShort(e);
+                            }
+                        });
                     }
                 });
     }

@@ -105,6 +105,7 @@ public class HouseDiSanFangActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String e) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(e);
                     }
                 });

@@ -241,6 +241,7 @@ public class HouseRepairDetailActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String e) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(e);
                     }
                 });

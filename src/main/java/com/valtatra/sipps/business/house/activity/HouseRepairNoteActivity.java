@@ -151,6 +151,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String e) {
+                refreshLayout.finishRefresh();
                 ToastUtils.showShort(e);
             }
         });

@@ -120,6 +120,7 @@ public class HouseRepairWxzjActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissLoading();
                 ToastUtils.showShort(error);
             }
         });
@@ -152,8 +153,11 @@ public class HouseRepairWxzjActivity extends BaseTitleActivity {
         relatedMaterialsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the final accounts number from the loaded detail, so it relies on
-                // repairDetail having been set by a successful load.
+                // Reads the final accounts number from the loaded detail; until a load has
+                // succeeded, the tap does nothing.
+                if (repairDetail == null) {
+                    return;
+                }
                 HouseRelationCaiLiaoActivity.start(getContext(), deviceCode, confirmEcode, repairDetail.getFinalAccountsNo());
             }
         });

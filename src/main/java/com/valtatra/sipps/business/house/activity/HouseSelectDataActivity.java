@@ -150,6 +150,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissLoading();
                 ToastUtils.showShort(error);
             }
         });
@@ -183,6 +184,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissLoading();
                 ToastUtils.showShort(error);
             }
         });
@@ -216,6 +218,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissLoading();
                 ToastUtils.showShort(error);
             }
         });
@@ -249,6 +252,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissLoading();
                 ToastUtils.showShort(error);
             }
         });

@@ -161,6 +161,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
                     searchLzText.setText("");
                     unitECode = "";
                     searchDyText.setText("");
+                    pageNumber = 1;
                     reloadList("");
                 }else{
                     searchLayout.setVisibility(View.VISIBLE);
@@ -241,6 +242,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             public void onTabSelect(int position) {
                 // 加载
                 tabIndex = position;
+                pageNumber = 1;
                 reloadList(tabIndex+"");
             }
 
@@ -324,6 +326,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
 
             @Override
             public void onFailure(String info) {
+                hideLoadingForList();
                 ToastUtils.showShort(info);
             }
         });
@@ -362,7 +365,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
                     @Override
                     public void onComplete() {
                         //后台返回的数据小于请求的，就不让他刷新数据
-                        if(data.getTotalPage()>=pageNumber){
+                        if(data.getTotalPage()>=pageNumber && data.getEquipmentInfoAppList()!=null){
                             equipmentList.addAll(data.getEquipmentInfoAppList());
                             adapter.notifyDataSetChanged();
                         }
@@ -428,7 +431,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
                         // list, which later pull-ups append to.
                         equipmentList.clear();          // 先清空数据源
                         // 数据
-                        equipmentList = data.getEquipmentInfoAppList();
+                        equipmentList = data.getEquipmentInfoAppList() != null ? data.getEquipmentInfoAppList() : new ArrayList<SheBei>();
                         adapter.setItems(equipmentList);
                         if (data.isOk()) {
                             // 如果没有数据，就显示没有数据的图片

@@ -185,7 +185,12 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 
                     @Override
                     public void onFailure(String message) {
-                        ToastUtils.showShort(message);
+                        HouseSheBeiDetailActivity.this.dismissDialogThen(new BaseTitleActivity.Callback() {
+                        	@Override
+                        	public void onComplete() {
+                        		ToastUtils.showShort(message);
+                        	}
+                        });
                     }
                 });
     	

@@ -139,6 +139,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
 
 			        @Override
 			        public void onFailure(String message) {
+			            scheduleDismissDialog();
 			            ToastUtils.showShort(message);
 			        }
 			    });
@@ -175,6 +176,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
 
 			        @Override
 			        public void onFailure(String message) {
+			            scheduleDismissDialog();
 			            ToastUtils.showShort(message);
 			        }
 			    });

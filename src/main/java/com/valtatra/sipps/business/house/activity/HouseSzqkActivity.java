@@ -114,7 +114,12 @@ public class HouseSzqkActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showShort(msg);
+                        dismissDialogThen(new Callback() {
+                            @Override
+                            public void onComplete() {
+                                ToastUtils.showShort(msg);
+                            }
+                        });
                     }
                 });
     }

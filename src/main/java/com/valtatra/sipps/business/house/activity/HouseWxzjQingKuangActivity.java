@@ -122,6 +122,7 @@ public class HouseWxzjQingKuangActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String msg) {
+                        dismissLoading();
                         ToastUtils.showShort(msg);
                     }
                 });

@@ -97,6 +97,7 @@ public class LouDongActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errorMsg);
             }
         });

@@ -338,6 +338,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorEvent) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errorEvent);
             }
         });
@@ -406,6 +407,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorEvent) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errorEvent);
             }
         });
@@ -429,10 +431,15 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                photoPath = cursor.getString(columnIndex);
+                photoPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
+                if (photoPath == null) {
+                    return;
+                }
                 selectedImagePaths.add(photoPath);
                 gridImages.clear();
                 gridImages.addAll(selectedImagePaths);
@@ -440,7 +447,9 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 if (gridImages.size() < 9) {
                     gridImages.add("btn");
                 }
-                photoChoiceDialog.dismiss();
+                if (photoChoiceDialog != null) {
+                    photoChoiceDialog.dismiss();
+                }
                 imageGridAdapter.setItems(gridImages);
             } else if (requestCode == 3) {
                 // The camera result carries no path; photoPath was set by createPhotoUri before
@@ -452,7 +461,9 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                     gridImages.add("btn");
                 }
                 imageGridAdapter.setItems(gridImages);
-                photoChoiceDialog.dismiss();
+                if (photoChoiceDialog != null) {
+                    photoChoiceDialog.dismiss();
+                }
             }
         }
     }
@@ -460,6 +471,9 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("报修");
         // tableId is -1 when the extra is absent.
@@ -472,6 +486,12 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         // also starts loadRepairInfo.
         initTimePicker();
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class WuYeRelatedActivity extends BaseTitleActivity {
                     if(fileListBean.getFilePath().contains("http")){
                         PdfLoaderActivity.start(getContext(), fileListBean.getFilePath(), "物业合同");
                     }else {
-                        PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+                        PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "物业合同");
                     }
                 } else {
                     // Relative paths are served from the attachment server

@@ -40,8 +40,10 @@ public class WuyeRelatedAdapter extends BaseQuickAdapter<FileListBean, BaseViewH
         // PDF entries get a fixed icon as the background and load nothing, so the path built above
         // is not used for them.
         if (item.getFileType().contains("pdf")) {
+            ImageLoader.load(mContext, null, imageView, 0);
             imageView.setBackgroundResource(R.mipmap.pdf_defualt_icon);
         } else {
+            imageView.setBackgroundResource(0);
             ImageLoader.load(mContext, path, imageView, R.mipmap.img_place_holder);
         }
 

@@ -250,6 +250,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelCountdown();
         if (dialog != null) {
             dialog = null;
         }
@@ -504,7 +505,12 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                 triggerRegister(AccountRegisterActivity.this);
             }
         });
-        sendCodeView.setClickable(false);
+        if (phoneNumber.length() == 11) {
+            sendCodeView.setBackgroundResource(R.mipmap.validation_bg);
+            sendCodeView.setClickable(true);
+        } else {
+            sendCodeView.setClickable(false);
+        }
         setUserAgreement(isUserAgreement);
     }
 
@@ -676,8 +682,6 @@ public class AccountRegisterActivity extends BaseTitleActivity {
                         public void onSuccess(SendVerificationModel response) {
                             delayHideDialogAfterSmsSent(AccountRegisterActivity.this);
                             if (ActivityUtil.isActivityUnusable(AccountRegisterActivity.this)) {
-                                //重新加载验证码图片
-                                reloadImageCode(AccountRegisterActivity.this);
                                 return;
                             }
                             if (response == null) {

@@ -337,8 +337,13 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
             }
         });
 
-        //默认按钮不可点击
-        sendCodeButton.setClickable(false);
+        //手机号不足11位时按钮不可点击
+        if (phone.length() == 11) {
+            sendCodeButton.setBackgroundResource(R.mipmap.validation_bg);
+            sendCodeButton.setClickable(true);
+        } else {
+            sendCodeButton.setClickable(false);
+        }
     }
 
     /**
@@ -374,6 +379,12 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     @Override
     public int getContentLayoutId() {
         return R.layout.layout_forget_password;
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 
     /**

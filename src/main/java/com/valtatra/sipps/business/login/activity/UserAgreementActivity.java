@@ -129,6 +129,7 @@ public class UserAgreementActivity extends BaseTitleActivity {
     public void onDestroy() {
         super.onDestroy();
         if (dialog != null){
+            DialogHelper.dismissDialog(dialog);
             dialog = null;
         }
     }
@@ -181,6 +182,8 @@ public class UserAgreementActivity extends BaseTitleActivity {
         intent.putExtra("requestType", requestType);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return;
         }
         ((Activity) context).startActivityForResult(intent, reyRequestCode);
     }

@@ -55,7 +55,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
     public MessageAdapter adapter;
     public MessageService messageService;
     /**
-     * 1-based page to request next. It is reset to 1 on refresh and after a delete, and replaced
+     * 1-based page to request next. It is reset to 1 on refresh, on a search or closing the search
+     * bar, and after a delete, and replaced
      * by the server's page number after each successful load.
      */
     public int pageNumber = 1;
@@ -270,9 +271,10 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Reloads with the current pageNumber. The search text is read inside loadMessages.
+            // Reloads from the first page. The search text is read inside loadMessages.
             case R.id.search_img:
                 showLoading();
+                pageNumber = 1;
                 loadMessages();
                 break;
             case R.id.del_txt:
@@ -361,6 +363,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 }else {
                     searchLayout.setVisibility(View.GONE);
                     searchEdit.setText("");
+                    pageNumber = 1;
                     loadMessages();
                 }
             }

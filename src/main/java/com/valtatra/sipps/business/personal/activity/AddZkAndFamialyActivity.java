@@ -265,7 +265,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
      * 证件类型
      */
     private void loadCertTypes() {
-        // The loading dialog is dismissed only in onSuccess.
+        // The loading dialog is dismissed in onSuccess and onFailure.
         showLoadingDialog("正在加载中...");
         NationalRequestModel parameters = new NationalRequestModel();
         parameters.setInterfaceVersion(19000101L);
@@ -273,6 +273,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
         ServiceProvider.getService(EstateApi.class).selectNational(parameters).enqueue(new ResponseCallback<NationalData>() {
             @Override
             public void onFailure(String errorMessage) {
+                dismissLoading();
                 ToastUtils.showShort(errorMessage);
             }
 
@@ -370,7 +371,8 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                         return;
                     }
                 } catch (ParseException e) {
-
+                    ToastUtils.showShort("请输入有效的身份证号");
+                    return;
                 }
 
                 name = nameInput.getText().toString().trim();
@@ -532,6 +534,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
 
                         @Override
                         public void onFailure(String errorMessage) {
+                            dismissLoading();
                             ToastUtils.showShort(errorMessage);
                         }
                     });

@@ -499,6 +499,12 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
         context.startActivity(intent);
     }
 
+    @Override
+    public void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
+    }
+
     /**
      * Restarts the tick from scratch. A cancelled Timer or TimerTask cannot be scheduled again, so
      * the old pair is dropped and a new pair is always built here. The first tick comes after 1000

@@ -137,7 +137,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                                     String valid_range = scanDataModel.getValidRange(); //   卡点的有效范围
 
                                     double range = 0.0;
-                                    if (!"".equals(valid_range)) {
+                                    if (valid_range != null && !"".equals(valid_range)) {
                                         range = Double.parseDouble(valid_range);
                                     }
                                     if (range == 0) {
@@ -188,38 +188,47 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
             }
 
             //继续扫码
-            ScanCodeModel scanCodeModel = new ScanCodeModel();
-            scanCodeModel.setLat(BaseActivity.latitude);
-            scanCodeModel.setLng(BaseActivity.longitude);
-            ServiceProvider.getService(EstateApi.class).jumpScanCheckpoint(scanCodeModel)
-                    .enqueue(new ResponseCallback<ScanDataModel>() {
-                        @Override
-                        public void onSuccess(ScanDataModel scanDataModel) {
-                            dismissLoading();
-                            if (scanDataModel == null) {
-                                return;
-                            }
+            BaiduLocator.getInstance().requestLocation(new BaiduLocator.LocationCallback() {
+                @Override
+                public void onLocation(BDLocation location) {
+                    if (location != null && location.getLocType() == 161) {
+                        BaseActivity.latitude = location.getLatitude();
+                        BaseActivity.longitude = location.getLongitude();
+                    }
+                    ScanCodeModel scanCodeModel = new ScanCodeModel();
+                    scanCodeModel.setLat(BaseActivity.latitude);
+                    scanCodeModel.setLng(BaseActivity.longitude);
+                    ServiceProvider.getService(EstateApi.class).jumpScanCheckpoint(scanCodeModel)
+                            .enqueue(new ResponseCallback<ScanDataModel>() {
+                                @Override
+                                public void onSuccess(ScanDataModel scanDataModel) {
+                                    dismissLoading();
+                                    if (scanDataModel == null) {
+                                        return;
+                                    }
 
-                            LogUtil.d(GsonUtil.toJson2(scanDataModel));
+                                    LogUtil.d(GsonUtil.toJson2(scanDataModel));
 
-                            if (scanDataModel.isOk()) {
+                                    if (scanDataModel.isOk()) {
 
-                                if (scanDataModel != null) {
-                                    Intent intent = new Intent(MyPassDzActivity.this, ScanResultActivity.class);
-                                    intent.putExtra("scanDataModel", scanDataModel);
-                                    startActivityForResult(intent, 7);
+                                        if (scanDataModel != null) {
+                                            Intent intent = new Intent(MyPassDzActivity.this, ScanResultActivity.class);
+                                            intent.putExtra("scanDataModel", scanDataModel);
+                                            startActivityForResult(intent, 7);
+                                        }
+                                    } else {
+                                        ToastUtils.showShort(scanDataModel.getInfo());
+                                    }
                                 }
-                            } else {
-                                ToastUtils.showShort(scanDataModel.getInfo());
-                            }
-                        }
 
-                        @Override
-                        public void onFailure(String error) {
-                            dismissLoading();
-                            ToastUtils.showShort(error);
-                        }
-                    });
+                                @Override
+                                public void onFailure(String error) {
+                                    dismissLoading();
+                                    ToastUtils.showShort(error);
+                                }
+                            });
+                }
+            });
         }
 
         if (requestCode == 7 && resultCode == RESULT_OK) {
@@ -257,6 +266,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
         scRefreshImage.setOnClickListener(this);
         eyeImage.setOnClickListener(this);
         scanButton.setOnClickListener(this);
+        headImage.setOnClickListener(this);
     }
 
     private void loadPassCode() {
@@ -264,6 +274,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
             @Override
             public void onLocation(BDLocation location) {
                 if (location == null) {
+                    dismissLoading();
                     return;
                 }
                 if (location.getLocType() == 161) {
@@ -294,6 +305,11 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
 
                                             userName = visitorPassData.getName() + "";
                                             userIdCard = visitorPassData.getIdCardNumber() + "";
+                                            if (infoVisible == 1) {
+                                                nameText.setText(userName);
+                                                idCardText.setText(userIdCard);
+                                                eyeImage.setBackgroundResource(R.mipmap.eyes_open);
+                                            }
 
                                             String url = visitorPassData.getPhotoUrl();
                                             if (url != null && !"".equals(url)) {
@@ -377,9 +393,12 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
 
                                 @Override
                                 public void onFailure(String error) {
+                                    dismissLoading();
                                     ToastUtils.showShort(error);
                                 }
                             });
+                } else {
+                    dismissLoading();
                 }
             }
         });

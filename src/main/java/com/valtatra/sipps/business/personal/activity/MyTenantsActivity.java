@@ -194,12 +194,14 @@ public class MyTenantsActivity extends BaseTitleActivity {
                             });
 
                         } else {
+                            pageNumber--;
                             ToastUtils.showShort(data.getInfo());
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
+                        pageNumber--;
                         scheduleDismissDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -167,6 +167,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(error);
 
             }

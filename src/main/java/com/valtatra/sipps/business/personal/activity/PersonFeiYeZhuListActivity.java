@@ -108,8 +108,13 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onFailure(String error) {
-                ToastUtils.showShort(error);
+            public void onFailure(final String error) {
+                dismissDialogThen(new Callback() {
+                    @Override
+                    public void onComplete() {
+                        ToastUtils.showShort(error);
+                    }
+                });
 
             }
         });

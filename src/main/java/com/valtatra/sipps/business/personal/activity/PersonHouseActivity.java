@@ -58,8 +58,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
     public TextView toAddText;
 
     /**
-     * Page numbers start at 1. onResume and pull-to-refresh reset this to 1 before reloading;
-     * load-more increments it before the request.
+     * Page numbers start at 1. onResume, pull-to-refresh and the add link reset this to 1 before
+     * reloading; load-more increments it before the request.
      */
     public int currentPage = 1;
 
@@ -151,12 +151,13 @@ public class PersonHouseActivity extends BaseTitleActivity {
         ImageLoader.load(getContext(), R.mipmap.ic_fwtjbj, houseAddImage, 30, false, R.mipmap.ic_fwtjbj);
 
         // Switches this screen into type 0 and reloads, so the welcome tip is replaced by the
-        // pending-house banner. The page counter is not reset here.
+        // pending-house banner. The page counter is reset to 1 first.
         toAddText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setTitleText("我的房屋");
                 houseType = 0;
+                currentPage = 1;
                 callReload(PersonHouseActivity.this);
             }
         });
@@ -195,7 +196,9 @@ public class PersonHouseActivity extends BaseTitleActivity {
                         runReloadCallback(PersonHouseActivity.this, new Callback() {
                             @Override
                             public void onComplete() {
-                                housingList.clear();
+                                if (housingList != null) {
+                                    housingList.clear();
+                                }
                                 // housingList becomes the server's list object, and loadMoreHouses
                                 // later appends to this same object. If the response has no list,
                                 // housingList is null here.
@@ -242,6 +245,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         ToastUtils.showShort(message);
+                        dismissLoading();
                     }
                 });
     }
@@ -338,7 +342,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
                             @Override
                             public void onComplete() {
                                 //未超出总页数时追加数据
-                                if (personHouseData.getTotalPage() >= currentPage) {
+                                if (personHouseData.getTotalPage() >= currentPage && housingList != null) {
                                     housingList.addAll(personHouseData.getEmpjHousingResourcesAppList());
                                     adapter.notifyDataSetChanged();
                                 }
@@ -382,6 +386,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
                     public void onFailure(String message) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        currentPage--;
+                        dismissLoading();
                         ToastUtils.showShort(message);
                     }
                 });

@@ -201,6 +201,7 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
 
                     @Override
                     public void onFailure(String message) {
+                        PersonHouseAddActivity.dismissProgress(PersonHouseAddActivity.this);
                         ToastUtils.showShort(message);
                     }
                 });

@@ -158,6 +158,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             public void onFailure(String errorMsg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                scheduleDismissDialog();
 
                 ToastUtils.showShort(errorMsg);
             }
@@ -187,7 +188,9 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                 if (data.isOk()) {
                     if (data.getNsCommonRepairAppList() == null
                             || data.getNsCommonRepairAppList().size() == 0) {
-                        emptyView.setVisibility(View.VISIBLE);
+                        if (repairList.isEmpty()) {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
 
                     } else {
                         // 请求页未超过总页数时才追加数据
@@ -212,6 +215,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             public void onFailure(String errorMsg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                scheduleDismissDialog();
+                pageNumber--;
 
                 ToastUtils.showShort(errorMsg);
             }

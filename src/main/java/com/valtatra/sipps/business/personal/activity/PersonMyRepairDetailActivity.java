@@ -161,6 +161,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errorMsg);
             }
         });

@@ -75,6 +75,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 
 			@Override
 			public void onFailure(String message) {
+				hideProjectLoading(PersonSelectDataActivity.this);
 				ToastUtils.showShort(message);
 			}
 		});
@@ -105,6 +106,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 
 			@Override
 			public void onFailure(String message) {
+				hideBuildingLoading(PersonSelectDataActivity.this);
 				ToastUtils.showShort(message);
 			}
 		});
@@ -135,6 +137,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 
 			@Override
 			public void onFailure(String message) {
+				hideUnitLoading(PersonSelectDataActivity.this);
 				ToastUtils.showShort(message);
 			}
 		});
@@ -165,6 +168,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 
 			@Override
 			public void onFailure(String message) {
+				hideRoomLoading(PersonSelectDataActivity.this);
 				ToastUtils.showShort(message);
 			}
 		});

@@ -196,7 +196,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                         // to one before the end of the text.
                         builder.setSpan(blackSpan, 0, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         builder.setSpan(blueSpan, 8, 8 + message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        builder.setSpan(blackSpan, 8 + message.length(), message3.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 8 + message.length(), message3.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         showReviewDialog(builder, adapter.getItem(position).getTableId());
                     }
 
@@ -292,10 +292,10 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                     // Drops the deleted rows locally so the edit bar state below is decided on
                     // what remains. loadData() then replaces the list with the server's copy.
                     personList.removeAll(adapter.getSelectedItems());
-                    // If rows remain, the page stays in edit mode with the box unchecked. If none
-                    // remain, it goes back to showing the delete icon. title is null until
-                    // onTitleInitialized has run.
-                    if (adapter.getItems().size() > 0) {
+                    // If rows remain in edit mode, the page stays in edit mode with the box
+                    // unchecked. Otherwise it goes back to showing the delete icon. title is null
+                    // until onTitleInitialized has run.
+                    if (editMode && adapter.getItems().size() > 0) {
                         if (title != null) {
                             title.setRightViewVisible(0, false);
                             title.setRightViewVisible(1, true);
@@ -366,7 +366,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                 // 9..14.
                 builder.setSpan(blackSpan, 0, message3.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 builder.setSpan(blueSpan, message3.length(), message3.length() + message2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(blackSpan, message3.length() + message2.length(), message4.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), message3.length() + message2.length(), message4.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 showConfirmDialog(builder, tableIds);
             }
 

@@ -86,6 +86,7 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity{
 
                     @Override
                     public void onFailure(String msg) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(msg);
                     }
                 });

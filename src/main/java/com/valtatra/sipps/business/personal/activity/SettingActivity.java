@@ -220,6 +220,7 @@ public class SettingActivity extends BaseTitleActivity{
 
                     @Override
                     public void onFailure(String msg) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(msg);
                     }
                 });

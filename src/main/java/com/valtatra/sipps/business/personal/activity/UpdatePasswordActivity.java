@@ -217,6 +217,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity{
 
                     @Override
                     public void onFailure(String msg) {
+                        scheduleDismissDialog();
                         ToastUtils.showShort(msg);
                     }
 

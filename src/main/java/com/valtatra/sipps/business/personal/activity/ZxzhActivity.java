@@ -388,10 +388,9 @@ public class ZxzhActivity extends BaseTitleActivity {
                     @Override
                     public void onSuccess(SendVerificationModel response) {
                         scheduleDismissDialog();
-                        // Every path that does not reach the countdown fetches a fresh image code,
-                        // so the next attempt has a new uuid and image.
+                        // While the screen is open, every path that does not reach the countdown
+                        // fetches a fresh image code, so the next attempt has a new uuid and image.
                         if (ActivityUtil.isActivityUnusable(ZxzhActivity.this)) {
-                            requestImageCode();
                             return;
                         }
                         if (null == response) {
@@ -545,6 +544,12 @@ public class ZxzhActivity extends BaseTitleActivity {
 
         // The first tick comes after 1 second, then one tick every second until cancelTimer.
         timer.schedule(timerTask, 1000, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 
     private void cancelTimer() {

@@ -179,6 +179,7 @@ public class NationalListSelectActivity extends BaseTitleActivity {
 
                        @Override
                        public void onFailure(String msg) {
+                           scheduleDismissDialog();
                            ToastUtils.showShort(msg);
                        }
                    }
@@ -201,8 +202,16 @@ public class NationalListSelectActivity extends BaseTitleActivity {
         Intent intent = new Intent(context, NationalListSelectActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return;
         }
-        ((Activity) context).startActivityForResult(intent, 0);
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onDestroy() {
+        windowManager.removeView(positionTextView);
+        super.onDestroy();
     }
 
     @Override

@@ -236,10 +236,19 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
             Uri selectedImage = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String imagePath = c.getString(columnIndex);
-            c.close();
+            if (c == null) {
+                return;
+            }
+            String imagePath;
+            try {
+                int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                if (!c.moveToFirst() || columnIndex < 0) {
+                    return;
+                }
+                imagePath = c.getString(columnIndex);
+            } finally {
+                c.close();
+            }
             if (this.requestCode == REQUEST_MODIFY_SQMM) {
                 frontImagePath = imagePath;
                 loadImageView(frontImagePath, zmPicture);
@@ -468,6 +477,9 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
     //显示证件类型弹窗
     private void showPopupWindow() {
+        if (zhengjianAdapter == null) {
+            return;
+        }
         if (idTypePopup == null) {
             idTypePopup = new PopupWindow(popupView,
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -618,7 +630,11 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
             @Override
             public void onClick(View view) {
                 requestCode = REQUEST_MODIFY_SQMM;
-                showPhotoDialog();
+                if (PermissionChecker.getInstance().hasPermissions(RenZhengFeiYeZhuActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
+                    showPhotoDialog();
+                } else {
+                    showPermissionDialog(requestCode);
+                }
             }
         });
         //反面照上传
@@ -754,6 +770,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });
@@ -833,6 +850,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });
@@ -892,6 +910,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });
@@ -939,6 +958,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });
@@ -972,6 +992,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });
@@ -1014,6 +1035,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String arg0) {
+                hideLoading();
                 ToastUtils.showShort(arg0);
             }
         });
@@ -1059,6 +1081,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String arg0) {
+                hideLoading();
                 ToastUtils.showShort(arg0);
             }
         });
@@ -1144,6 +1167,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailure(String arg0) {
+                        hideLoading();
                         ToastUtils.showShort(arg0);
                     }
                 });

@@ -179,7 +179,9 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 return true;
             }
         });
-        certTypeAdapter.setSelected(zjlxText.getText().toString());
+        if (certTypeAdapter != null) {
+            certTypeAdapter.setSelected(zjlxText.getText().toString());
+        }
     }
 
     private void initViews() {
@@ -338,6 +340,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
             @Override
             public void onFailure(String error) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(error);
             }
 
@@ -414,6 +417,10 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     submitRealName();
                 } else {
                     //非居民身份证类型、需要拍摄照片
+                    if (zmImagePath == null || zmImagePath.isEmpty() || fmImagePath == null || fmImagePath.isEmpty()) {
+                        ToastUtils.showShort("请上传证件照");
+                        return;
+                    }
                     ConfirmDialog d = new ConfirmDialog(RenZhengRealNameActivity.this, com.valtatra.sipps.R.mipmap.dialog_propmt_top, "当前证件类型为非居民身份证类型，提交后需带相关证件前往所在社区居委会进行人工审核。", "确定", "返回", new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(DialogInterface dialog) {
@@ -517,6 +524,8 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     imageBase64 = compressToBase64(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("图片读取失败");
+                    return;
                 }
                 if (photoSource == 10) {
                     zmImagePath = imageBase64;
@@ -754,6 +763,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             imgUri = Uri.fromFile(takeFile);
         }
 
+        cameraBase64 = null;
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imgUri);
             cameraBase64 = compressToBase64(bitmap);
@@ -775,7 +785,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();//实例化字节数组输出流
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bStream);
-        while ((bStream.toByteArray().length / 1024) > kb) {
+        while ((bStream.toByteArray().length / 1024) > kb && options >= 0) {
             bStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, bStream);
             options -= 10;
@@ -827,6 +837,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
             @Override
             public void onFailure(String error) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(error);
             }
         });

@@ -171,6 +171,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
 
                        @Override
                        public void onFailure(String msg) {
+                           scheduleDismissDialog();
                            ToastUtils.showShort(msg);
                        }
                    }
@@ -210,6 +211,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
 
                        @Override
                        public void onFailure(String msg) {
+                           scheduleDismissDialog();
                            ToastUtils.showShort(msg);
                        }
                    }
@@ -247,6 +249,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
 
                        @Override
                        public void onFailure(String msg) {
+                           scheduleDismissDialog();
                            ToastUtils.showShort(msg);
                        }
                    }
@@ -284,6 +287,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
 
                        @Override
                        public void onFailure(String msg) {
+                           scheduleDismissDialog();
                            ToastUtils.showShort(msg);
                        }
                    }
@@ -361,7 +365,11 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
         // code and name.
         intent.putExtra("type", type);
         intent.putExtra("code", code);
-        ((Activity) context).startActivityForResult(intent, requestCode);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override

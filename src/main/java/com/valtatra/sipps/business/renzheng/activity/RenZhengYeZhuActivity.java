@@ -146,10 +146,19 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 @SuppressWarnings("deprecation")
                 Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
-                int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                actualimagecursor.moveToFirst();
-                String img_path = actualimagecursor.getString(actual_image_column_index);
-                actualimagecursor.close();
+                if (actualimagecursor == null) {
+                    return;
+                }
+                String img_path;
+                try {
+                    int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+                    if (!actualimagecursor.moveToFirst() || actual_image_column_index < 0) {
+                        return;
+                    }
+                    img_path = actualimagecursor.getString(actual_image_column_index);
+                } finally {
+                    actualimagecursor.close();
+                }
                 if (pickSource == 10) {
                     frontImagePath = img_path;
                     loadPhotoInto(frontImagePath, frontPhoto);
@@ -521,6 +530,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -661,6 +671,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -685,7 +696,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
         model.setInterfaceVersion(19000101L);
 
-        System.out.println("----" + new Gson().toJson(model));
+        System.out.println("----" + certType);
 
         ServiceProvider.getService(EstateApi.class)
                 .submitAutoAttestation(model).enqueue(new ResponseCallback<RenZhengSmrzSubmitZiDongData>() {
@@ -712,6 +723,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -744,6 +756,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -780,6 +793,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -820,6 +834,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });
@@ -914,6 +929,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String errMsg) {
+                scheduleDismissDialog();
                 ToastUtils.showShort(errMsg);
             }
         });

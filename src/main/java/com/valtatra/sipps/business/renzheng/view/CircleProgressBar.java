@@ -88,9 +88,11 @@ public class CircleProgressBar extends View {
 
         // Scales from the current values, so each call rescales the last result. Defaults 20 and
         // 75 give total 95. A side of 380 gives half 190, stroke 40 and radius 150.
-        strokeWidth = strokeWidth * half / total;
+        if (half > 0 && total > 0) {
+            strokeWidth = strokeWidth * half / total;
 
-        radius = half * radius / total;
+            radius = half * radius / total;
+        }
 
 
         // Always square, using the smaller side.

@@ -103,6 +103,7 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity {
             optionAdapter.toggleItemAt(selectIndex);
             // Refills the text that was entered with the earlier selection.
             introEdit.setText(selectOption.getDtlInfo());
+            inputCountText.setText(String.format(Locale.CHINESE, "%d/1200字", introEdit.length()));
         }
         confirmButton.setOnClickListener(v -> {
             List<SuggestionType> myOptions = optionAdapter.getSelectedItems();

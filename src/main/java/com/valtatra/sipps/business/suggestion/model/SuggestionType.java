@@ -37,6 +37,11 @@ public class SuggestionType {
         return suggestionType.getItemId().equals(itemId);
     }
 
+    @Override
+    public int hashCode() {
+        return itemId == null ? 0 : itemId.hashCode();
+    }
+
     public List<SuggestionType> getChildrenList() {
         return childrenList;
     }

@@ -62,6 +62,10 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
         Intent intent = getIntent();
         if (intent != null) {
             candiData = (ElectionGoHandleModel.CandiDataBean) intent.getSerializableExtra("candiDataBean");
+            if (candiData == null) {
+                finish();
+                return;
+            }
             // Concatenating with "" turns whatever the getter returns into a String, so a null
             // value is displayed as the text "null".
             buildingView.setText(candiData.getConstructionNo()+"");

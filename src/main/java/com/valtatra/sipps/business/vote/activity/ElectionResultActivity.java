@@ -151,7 +151,7 @@ public class ElectionResultActivity extends BaseTitleActivity {
                         contentText.setText("" + mtplOwnerVoteModel.getDecisionItem());
 
                         // 根据 showOwnerNewBS 切换展示内容
-                        if (mtplOwnerVoteModel.getShowOwnerNewBS().equals("1")) {
+                        if ("1".equals(mtplOwnerVoteModel.getShowOwnerNewBS())) {
                             // Only "1" shows the extra ratio block with percentages. Any other
                             // value hides it and uses the alternate labels.
                             newDataLayout.setVisibility(View.VISIBLE);

@@ -260,6 +260,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                 // Opinion votes (any mode other than "0" or "1") need one of the three opinions
                 // selected; getVoteResult returns "3" when none is. Every mode needs a signature
                 // before anything is collected.
+                if (null == voteWayOption) {
+                    return;
+                }
                 if (!voteWayOption.equals("0") && !voteWayOption.equals("1") && TextUtils.equals(getVoteResult(), String.valueOf(3))) {
                     ToastUtils.showShort("\u8bf7\u8fdb\u884c\u6295\u7968");
                     return;
@@ -272,6 +275,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                 if (voteWayOption.equals("0")) {//单选
                     // No minimum count is checked here. An empty selection is submitted as an
                     // empty list.
+                    if (null == voteAdapter) {
+                        return;
+                    }
                     HashMap<Integer, Object> it = voteAdapter.getSelectedItems();
                     if (it != null) {
                         Iterator itor = it.entrySet().iterator();
@@ -285,6 +291,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                     // 检查是否全部排序
                     hasUnsorted = false;
                     // Ranks live on the option models, where the sort dialog writes them.
+                    if (null == sortAdapter) {
+                        return;
+                    }
                     List<MtplOwnerVoteOptionList> dataList = sortAdapter.getData();
                     for (int i = 0; i < dataList.size(); i++) {
                         // An option counts as ranked only when its rank is non-empty and not "0".
@@ -763,7 +772,8 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                         // The earlier-votes dialog is built from the list item passed in the
                         // intent, not from this response. For single-choice and ranking votes, the
                         // notice dialog opened just below dismisses it, because all dialogs share
-                        // the dialog field and each show method dismisses the current one first.
+                        // the dialog field and each show method dismisses the current one first, so
+                        // it is shown again when that notice is confirmed.
                         if (null != list && list.size() > 0 && "1".equals(itemModel.getHasExist())) {
                             showVoteOpinDialog(GoToDecisionsActivity.this, itemModel.getVoteResultList());
                         }
@@ -785,8 +795,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                         }
                         // 单选
                         if (voteWayOption.equals("0")) {
-                            // Options come from a second request. A null, rejected or failed
-                            // response leaves the list without an adapter and shows no message.
+                            // Options come from a second request. A null or rejected response
+                            // leaves the list without an adapter and shows no message; a failure
+                            // shows a toast.
                             btnWaiver.setVisibility(View.VISIBLE);
                             llVoteTitle.setVisibility(View.VISIBLE);
                             llVoteRvParent.setVisibility(View.VISIBLE);
@@ -841,6 +852,10 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
 
                                         @Override
                                         public void onFailure(String error) {
+                                            if (ActivityUtil.isActivityUnusable(GoToDecisionsActivity.this)) {
+                                                return;
+                                            }
+                                            ToastUtils.showShort(error);
                                         }
                                     });
 
@@ -921,6 +936,10 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
 
                                         @Override
                                         public void onFailure(String error) {
+                                            if (ActivityUtil.isActivityUnusable(GoToDecisionsActivity.this)) {
+                                                return;
+                                            }
+                                            ToastUtils.showShort(error);
                                         }
                                     });
 
@@ -1193,10 +1212,17 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
         DialogHelper.showDialog(dialog);
     }
 
+    private void showEarlierVotesIfAny() {
+        List<VoteResultListData> list = itemModel.getVoteResultList();
+        if (null != list && list.size() > 0 && "1".equals(itemModel.getHasExist())) {
+            showVoteOpinDialog(GoToDecisionsActivity.this, list);
+        }
+    }
+
     /**
      * 显示表决须知
      */
-    private void showVoteNoticeDialog(Activity activity, String notice, boolean result) {
+    private void showVoteNoticeDialog(Activity activity, String notice, final boolean result) {
         // When result is true, the confirm button stays disabled through the countdown. The dialog
         // cannot be cancelled, so it then stays open at least COUNTDOWN_SECONDS. An empty notice
         // keeps the layout's own text.
@@ -1266,6 +1292,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 DialogHelper.dismissDialog(dialog);
+                if (result) {
+                    showEarlierVotesIfAny();
+                }
             }
         });
         DialogHelper.showDialog(dialog);

@@ -13,6 +13,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -60,9 +61,10 @@ public class InvestigationActivity extends BaseTitleActivity {
             @Override
             public void run() {
                 URL url = null;//取得资源对象
+                URLConnection uc = null;
                 try {
                     url = new URL(AppEnvironment.PRODUCT.getApiBaseUrl());
-                    URLConnection uc = url.openConnection();//生成连接对象
+                    uc = url.openConnection();//生成连接对象
                     uc.connect(); //发出连接
                     startTime = uc.getDate(); //取得网站日期时间
                     endTime = System.currentTimeMillis();
@@ -71,6 +73,10 @@ public class InvestigationActivity extends BaseTitleActivity {
                     // roughly local time.
                     startTime = System.currentTimeMillis();
                     endTime = System.currentTimeMillis();
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
         });

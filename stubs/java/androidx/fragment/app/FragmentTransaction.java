@@ -25,6 +25,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction remove(Fragment fragment) {
+        mTransaction.remove(fragment);
+        return this;
+    }
+
     public FragmentTransaction show(Fragment fragment) {
         mTransaction.show(fragment);
         return this;
@@ -50,5 +55,9 @@ public class FragmentTransaction {
 
     public void commitNow() {
         mTransaction.commitNow();
+    }
+
+    public void commitNowAllowingStateLoss() {
+        mTransaction.commitNowAllowingStateLoss();
     }
 }

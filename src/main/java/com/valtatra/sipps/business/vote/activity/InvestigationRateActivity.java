@@ -248,7 +248,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                             }
                         }
                     }
-                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentTransaction.commitNowAllowingStateLoss();
                     showPage(0);
                 } else {
                     showNoticeDialog(InvestigationRateActivity.this);
@@ -549,15 +549,22 @@ public class InvestigationRateActivity extends BaseTitleActivity {
      */
     private void submitAnswers() {
         List<InvestigationResultUploadModel.ExamItemModel> items = new ArrayList<>();
+        List<Integer> tags = new ArrayList<>();
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        // Adding at a tag index needs that index to be no greater than the list's current size.
-        // Otherwise ArrayList throws IndexOutOfBoundsException.
+        // Each answer is inserted after the answers with lower tags, so gaps in the tags are
+        // allowed.
         for (int i = 0; i < fragments.size(); i++) {
             if (!(fragments.get(i) instanceof ExamItemHolder)) {
                 continue;
             }
-            // each answer goes to the position given by its fragment tag
-            items.add(Integer.valueOf(fragments.get(i).getTag()), ((ExamItemHolder)fragments.get(i)).getExamItem());
+            // each answer goes to the position given by the order of its fragment tag
+            int tag = Integer.valueOf(fragments.get(i).getTag());
+            int pos = 0;
+            while (pos < tags.size() && tags.get(pos) < tag) {
+                pos++;
+            }
+            tags.add(pos, tag);
+            items.add(pos, ((ExamItemHolder)fragments.get(i)).getExamItem());
         }
 
         InvestigationResultUploadModel resultUploadModel = new InvestigationResultUploadModel(itemModel.getTableId());
@@ -579,6 +586,15 @@ public class InvestigationRateActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages restored after a recreation have lost their exam items: they are dropped here,
+        // before their views are built, and the load below adds them again.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredPages = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restoredPages.remove(fragment);
+            }
+            restoredPages.commitNowAllowingStateLoss();
+        }
 
         // readIntentExtras() must come first. initViews() and the mode branch below both read the
         // extras it sets.

@@ -184,6 +184,7 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String error) {
+                pageNumber--;
                 scheduleDismissDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -39,8 +39,10 @@ public class DecisionsRelatedAdapter extends BaseQuickAdapter<FileListBean, Base
         // PDF entries get the fixed PDF icon as a background, so the URL built above is only used
         // for other types.
         if (item.getFileType().contains("pdf")) {
+            ImageLoader.load(mContext, null, imageView, 0);
             imageView.setBackgroundResource(R.mipmap.pdf_defualt_icon);
         } else {
+            imageView.setBackgroundResource(0);
             ImageLoader.load(mContext, img, imageView, R.mipmap.xgcl_img_place_holder);
         }
 

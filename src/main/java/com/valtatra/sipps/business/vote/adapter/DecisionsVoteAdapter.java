@@ -35,8 +35,10 @@ public class DecisionsVoteAdapter extends BaseQuickAdapter<FileSortListBean, Bas
         // File types containing "pdf" show the static PDF icon. Other types load the image, with a
         // placeholder while it loads.
         if (item.getFileType().contains("pdf")) {
+            ImageLoader.load(mContext, null, imageView, 0);
             imageView.setBackgroundResource(R.mipmap.pdf_defualt_icon);
         } else {
+            imageView.setBackgroundResource(0);
             ImageLoader.load(mContext, img, imageView, R.mipmap.xgcl_img_place_holder);
         }
     }

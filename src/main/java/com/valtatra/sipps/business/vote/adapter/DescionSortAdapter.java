@@ -26,10 +26,12 @@ public class DescionSortAdapter extends BaseQuickAdapter<MtplOwnerVoteOptionList
                 .addOnClickListener(R.id.iv_more);
         helper.setText(R.id.tv_content, item.getOptionName() + "")
                 .setText(R.id.tv_sort_num, item.getOldSortFrac() + "");
-        // A sort number of "0" leaves the badge text as it is. getOldSortFracNo must not be null
+        // A sort number of "0" clears the badge text. getOldSortFracNo must not be null
         // here, or equals throws.
         if (!item.getOldSortFracNo().equals("0")) {
             iv_sore.setText(item.getOldSortFracNo() + "");
+        } else {
+            iv_sore.setText("");
         }
     }
 }

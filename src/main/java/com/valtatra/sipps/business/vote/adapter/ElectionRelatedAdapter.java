@@ -47,8 +47,10 @@ public class ElectionRelatedAdapter extends BaseQuickAdapter<FileListBean, BaseV
         ImageView imageView = helper.getView(R.id.election_related_icon);
         View line_view = helper.getView(R.id.election_related_line);
         if (item.getFileType().contains("pdf")) {
+            ImageLoader.load(mContext, null, imageView, 0);
             imageView.setBackgroundResource(R.mipmap.pdf_defualt_icon);
         } else {
+            imageView.setBackgroundResource(0);
             ImageLoader.load(mContext, img, imageView, R.mipmap.xgcl_img_place_holder);
         }
         //最后一条隐藏分割线
@@ -59,12 +61,10 @@ public class ElectionRelatedAdapter extends BaseQuickAdapter<FileListBean, BaseV
         }
         // When collapsed, rows from position 2 on are hidden and given zero size so they take no
         // space. With five files, only positions 0 and 1 show.
-        if (!expanded) {
-            if (helper.getPosition() > 1) {
-                helper.itemView.setVisibility(View.GONE);
-                layoutParams.height = 0;
-                layoutParams.width = 0;
-            }
+        if (!expanded && helper.getPosition() > 1) {
+            helper.itemView.setVisibility(View.GONE);
+            layoutParams.height = 0;
+            layoutParams.width = 0;
         } else {
             helper.itemView.setVisibility(View.VISIBLE);
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -100,7 +100,7 @@ public class DecisionsDetailModel extends BaseResult {
         private String getDate(String date) {
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             try {
-                date = format1.format(date);
+                date = format1.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date));
             } catch (Exception e) {
 
             }

@@ -230,12 +230,13 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
     }
 
     /**
-     * For result 0 every star is cleared. For an even result 2n, the first n stars are set to 2
-     * and the rest are cleared, so getStarValue then returns result. Values below 0 or above 10
-     * match no branch and leave the stars unchanged.
+     * For result 0 every star is cleared. For a result 2n the first n stars are set to 2, for 2n+1
+     * star n+1 is also set to 1, and the rest are cleared, so getStarValue then returns result.
+     * Values below 0 or above 10 match no branch and leave the stars unchanged.
      */
     public void updateStars(int result, boolean interactive)
     {
+        this.interactive = interactive;
         if (result == 0)
         {
             starViews[0].clearSelection();
@@ -246,6 +247,8 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
         }
         if (result == 1)
         {
+            starViews[0].clearSelection();
+            starViews[0].cycleValue();
             starViews[1].clearSelection();
             starViews[2].clearSelection();
             starViews[3].clearSelection();
@@ -262,6 +265,8 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
         else if (result == 3)
         {
             starViews[0].selectMiddle();
+            starViews[1].clearSelection();
+            starViews[1].cycleValue();
             starViews[2].clearSelection();
             starViews[3].clearSelection();
             starViews[4].clearSelection();
@@ -278,6 +283,8 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
         {
             starViews[0].selectMiddle();
             starViews[1].selectMiddle();
+            starViews[2].clearSelection();
+            starViews[2].cycleValue();
             starViews[3].clearSelection();
             starViews[4].clearSelection();
         }
@@ -294,6 +301,8 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
             starViews[0].selectMiddle();
             starViews[1].selectMiddle();
             starViews[2].selectMiddle();
+            starViews[3].clearSelection();
+            starViews[3].cycleValue();
             starViews[4].clearSelection();
         }
         else if (result == 8)
@@ -310,6 +319,8 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout
             starViews[1].selectMiddle();
             starViews[2].selectMiddle();
             starViews[3].selectMiddle();
+            starViews[4].clearSelection();
+            starViews[4].cycleValue();
         }
         else if (result == 10)
         {

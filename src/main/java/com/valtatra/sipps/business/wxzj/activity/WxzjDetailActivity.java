@@ -133,7 +133,12 @@ public class WxzjDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showShort(msg);
+                dismissDialogThen(new Callback() {
+                    @Override
+                    public void onComplete() {
+                        ToastUtils.showShort(msg);
+                    }
+                });
             }
         });
     }

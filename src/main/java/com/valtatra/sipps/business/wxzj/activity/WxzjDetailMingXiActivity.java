@@ -136,6 +136,7 @@ public class WxzjDetailMingXiActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String msg) {
+                hideLoading();
                 ToastUtils.showShort(msg);
             }
         });

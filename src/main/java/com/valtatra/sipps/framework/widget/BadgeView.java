@@ -40,6 +40,7 @@ public class BadgeView extends TextView {
     public void setHideOnNull(boolean hideOnNull) {
         this.hideOnNull = hideOnNull;
         setText(getText());
+        setVisibility(hideOnNull && getText().length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setBadgeCount(int count) {

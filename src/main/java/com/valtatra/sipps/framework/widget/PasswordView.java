@@ -112,9 +112,9 @@ public class PasswordView extends AppCompatEditText {
         //下划线
         underlinePaint = createPaint(lineWidth, Paint.Style.FILL, lineColor);
         //控件边框
-        borderPaint = createPaint(3, Paint.Style.STROKE, borderColor);
+        borderPaint = createPaint(3, Paint.Style.STROKE, boxColor);
         //小格分隔线
-        dividerPaint = createPaint(dividerWidth, Paint.Style.FILL, borderColor);
+        dividerPaint = createPaint(dividerWidth, Paint.Style.FILL, boxColor);
         //明文密码
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
@@ -332,6 +332,10 @@ public class PasswordView extends AppCompatEditText {
      */
     public void setMaxCount(int maxCount) {
         this.maxLength = maxCount;
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});//设置输入长度
+        cellWidth = viewWidth / maxLength;
+        halfCell = (viewWidth / maxLength) / 2;//每一格的一半
+        dividerLength = viewWidth / (maxLength + 2);
         invalidate();
     }
 

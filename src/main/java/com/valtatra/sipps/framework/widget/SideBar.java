@@ -76,7 +76,7 @@ public class SideBar extends View {
                     paint.setColor(Color.parseColor("#3399ff"));//设置当前被按下的字母
                     paint.setFakeBoldText(true);
                 }
-                int Y = ((normalB - letters.length * cellHeight) / 2) + cellHeight * i;//设置每一个字母之间的距离
+                int Y = ((normalB - letters.length * cellHeight) / 2) + cellHeight * (i + 1);//设置每一个字母之间的距离
                 canvas.drawText(String.valueOf(letters[i]), (float) center, Y,//这个就是利用canvas的drawText做出来的效果
                         paint);
                 // The reset drops the highlight color and bold so they do not carry over to the
@@ -108,6 +108,7 @@ public class SideBar extends View {
                     event.getAction() == MotionEvent.ACTION_MOVE) {//移动事件
                 touching = true;
                 selectedIndex = index;//在这个position表示SectionIndexer中的索引，索引->对应内容和字母，判断内容
+                invalidate();
 
                 hintView.setVisibility(View.VISIBLE);//设置字母弹出框的可见性和内容
                 hintView.setText(letters[index] + "");//设置显示在字母提示框里面的值

@@ -65,7 +65,7 @@ public class AccountInventoryListFragment extends BaseLazyFragment implements Vo
 
     @Override
     public void dismiss() {
-        loadNextPage(true);
+        loadFirstPage(true);
     }
 
     public DecisionsAdapter getAdapter() {
@@ -76,6 +76,7 @@ public class AccountInventoryListFragment extends BaseLazyFragment implements Vo
     }
 
     public void loadFirstPage(boolean isDialog) {
+        pageNumber = 1;
         ServiceProvider.getService(FaceCheckApi.class)
                 .queryDecisions(new DecisionsRequestModel(String.valueOf(getListType()), pageNumber))
                 .enqueue(new ResponseCallback<DecisionsModel>() {
@@ -128,7 +129,7 @@ public class AccountInventoryListFragment extends BaseLazyFragment implements Vo
                                 getAdapter().notifyDataSetChanged();
                             }
                             pageNumber = response.getPageNumber();
-                        } else {
+                        } else if (decisionList.isEmpty()) {
                             noDataView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
@@ -138,6 +139,7 @@ public class AccountInventoryListFragment extends BaseLazyFragment implements Vo
                     public void onFailure(String failureMessage) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        pageNumber--;
                     }
                 });
     }

@@ -20,8 +20,7 @@ public class FamilyMemberAdapter extends
 {
 
     /**
-     * Collects every item bound while selectable. Rows never bound are not in it, so selectAll
-     * cannot select them.
+     * Collects every item bound while selectable. Rows never bound are not in it.
      */
     public List<PersonZkAndFaimalyData.SmPersonRegisterListBean> selectedList = new ArrayList<>();
 
@@ -97,10 +96,10 @@ public class FamilyMemberAdapter extends
     public void selectAll() {
         // Does nothing unless the adapter is selectable and in mode 1.
         if (isSelectable() && getSelectionMode() == 1) {
-            // Clearing first makes the selection exactly match selectedList. notifyDataSetChanged
+            // Clearing first makes the selection exactly match the full list. notifyDataSetChanged
             // then rebinds the rows so the check icons update.
             selectedItems.clear();
-            selectedItems.addAll(selectedList);
+            selectedItems.addAll(items);
             notifyDataSetChanged();
         }
     }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager adapter that builds each page once and caches it by position for as long as the adapter
- * lives.
+ * Pager adapter that builds each page once and caches it by position until the items are
+ * replaced.
  */
 public abstract class ViewPagerListAdapter<T> extends PagerAdapter implements CommonViewHolder.ItemClickListener {
 
@@ -53,13 +53,14 @@ public abstract class ViewPagerListAdapter<T> extends PagerAdapter implements Co
     }
 
     public void setItems(List<T> items) {
-        // Null becomes an empty list. The view cache is kept, so an already built position shows
-        // its old page unless shouldUpdateItem returns true.
+        // Null becomes an empty list. The view cache is cleared, so every position builds its
+        // page again from the new items.
         if (items == null) {
             this.items = new ArrayList<>();
         } else {
             this.items = items;
         }
+        views.clear();
         notifyDataSetChanged();
     }
 
@@ -77,8 +78,9 @@ public abstract class ViewPagerListAdapter<T> extends PagerAdapter implements Co
     @NonNull
     @Override
     public final Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
-        // A cached view is rebound only when shouldUpdateItem allows it, so by default data
-        // changes never reach a page that was already built.
+        // A cached view is rebound only when shouldUpdateItem allows it, so by default changes
+        // made to the items in place never reach a page that was already built; setItems clears
+        // the cache.
         View view = views.get(position);
         if (view == null) {
             view = createView(position);
@@ -97,6 +99,11 @@ public abstract class ViewPagerListAdapter<T> extends PagerAdapter implements Co
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Only detaches the view; it stays in the cache for the next instantiateItem.
         container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return views.indexOfValue((View) object) < 0 ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override

@@ -22,6 +22,7 @@ public class LoadingSpinnerDrawable extends Drawable implements Animatable {
     public int angle = 0;
     public Path path = new Path();
     public ValueAnimator animator;
+    private int alpha = 255;
 
     public LoadingSpinnerDrawable() {
         paint = new Paint();
@@ -76,7 +77,7 @@ public class LoadingSpinnerDrawable extends Drawable implements Animatable {
             path.addCircle(width - circleRadius * 5, height / 2, circleRadius, Path.Direction.CW);
             // The alpha rises from 85 for the first spoke to 255 for the last, which makes the
             // fading tail.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((85 + i * 170 / 11) * alpha / 255);
             // The rotation comes before each draw and adds up, so spoke i sits at angle + 30 * (i
             // + 1). Twelve steps make one full turn, and restore() undoes them.
             canvas.rotate(30, width / 2, height / 2);
@@ -90,7 +91,8 @@ public class LoadingSpinnerDrawable extends Drawable implements Animatable {
     }
 
     public void setAlpha(int i) {
-        paint.setAlpha(i);
+        alpha = i;
+        invalidateSelf();
     }
 
     public void setColorFilter(ColorFilter colorFilter) {

@@ -172,9 +172,11 @@ public class PathDrawable extends Drawable {
 			ensureBitmap(w, h);
 
 			if (!isBitmapValid()) {
+				paint.setAlpha(255);
 				redrawBitmap(w, h);
 				markBitmapValid();
 			}
+			paint.setAlpha(prevAlpha);
 			canvas.drawBitmap(bitmap, bounds.left, bounds.top, paint);
 		}
 	}
@@ -206,6 +208,7 @@ public class PathDrawable extends Drawable {
 
 		if (originalPaths != null && originalPaths.size() > 0 && (width != this.width || height != this.height)) {
 			paths = PathParser.scalePaths(1f * width / baseWidth, 1f * height / baseHeight, originalPaths, pathStrings);
+			super.setBounds(left, top, right, bottom);
 			recalculateBounds();
 		} else {
 			super.setBounds(left, top, right, bottom);
@@ -260,6 +263,7 @@ public class PathDrawable extends Drawable {
 		for (int color : colors) {
 			this.colors.add(color);
 		}
+		bitmapDirty = true;
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class InvestigationItemBinder extends ItemPresenter<InvestigationRecycler
                                     ToastUtils.showShort(result.getInfo());
                                     return;
                                 }
-                                InvestigationRateActivity.start(v.getContext(), currentItem, false, rateOwnerId, rateUnitId);
+                                InvestigationRateActivity.start(v.getContext(), item, false, rateOwnerId, rateUnitId);
                             }
 
                             @Override

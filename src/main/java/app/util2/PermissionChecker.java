@@ -97,9 +97,10 @@ public class PermissionChecker {
      * 请求权限结果，对应Activity中{@link android.app.Activity#onRequestPermissionsResult(int, String[], int[])}方法。
      */
     public void handlePermissionResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any denied entry opens the settings dialog and never calls onDenied. An all-granted or
-        // empty result calls onGranted.
+        // Any denied entry opens the settings dialog and never calls onDenied. An all-granted
+        // result calls onGranted; an empty one, from an interrupted request, reports nothing.
         if (REQUEST_CODE == requestCode) {
+            if (grantResults.length == 0) return;
             boolean flag = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -202,6 +203,7 @@ public class PermissionChecker {
         // This handler reports a denial straight to onDenied, with no dialog. Running both
         // handlers on one result would call onGranted twice for a full grant.
         if (REQUEST_CODE == requestCode) {
+            if (grantResults.length == 0) return;
             boolean flag = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

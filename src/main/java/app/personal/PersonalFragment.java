@@ -116,7 +116,6 @@ public class PersonalFragment extends BaseLazyFragment {
      * result reads it, so it must keep its value until the camera returns.
      */
     public String cameraImagePath;
-    public Dialog loadingDialog = null;
 
     /**
      * Request code 2 goes through the host activity's startActivityForResult, so the result

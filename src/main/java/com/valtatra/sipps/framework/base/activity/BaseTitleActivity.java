@@ -134,12 +134,13 @@ public class BaseTitleActivity extends BaseActivity {
     public void  onTitleInitialized(DefaultTitle titleBar) {}
 
     /**
-     * Cancels pending Timer tasks and Handler callbacks so no dismissal or callback runs after
-     * destruction.
+     * Dismisses the loading dialog and cancels pending Timer tasks and Handler callbacks, so no
+     * dismissal or callback runs after destruction.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        DialogHelper.dismissDialog(loadingDialog);
         if( dismissTimer != null){
             dismissTimer.cancel();
             dismissTimer = null;

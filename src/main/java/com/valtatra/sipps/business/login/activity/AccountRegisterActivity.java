@@ -252,6 +252,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
         super.onDestroy();
         cancelCountdown();
         if (dialog != null) {
+            DialogHelper.dismissDialog(dialog);
             dialog = null;
         }
     }

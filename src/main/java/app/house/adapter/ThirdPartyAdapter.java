@@ -55,6 +55,9 @@ public class ThirdPartyAdapter extends BaseRecyclerAdapter<DiSanFang> {
         } else if ("06".contains(item.getCompanyType())) {
             img.setImageResource(R.mipmap.ic_disanfang_sgdw);
             title.setText("施工单位：" + item.getMaintenanceName());
+        } else {
+            img.setImageDrawable(null);
+            title.setText(item.getMaintenanceName());
         }
         holder.getView(R.id.item_disanfang_readht).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,6 +126,7 @@ public class SuggestWriteFragment extends BaseLazyFragment implements View.OnCli
                         if (model == null) return;
                         if (model.isOk()) {
                             // 成功
+                            if (getActivity() == null) return;
                             ((SuggestionContentActivity) getActivity())
                                 .showStep(1, model.getTableId());
                         } else {

@@ -47,10 +47,10 @@ public class DecisionInventoryListItemModel implements Serializable {
     }
 
     public String getAveragecost() {
-        // BigDecimal(double) keeps the exact binary value, so a fifth-place 5 is rarely a true tie
-        // and half-down seldom decides the result. A value of 2.5 gives "2.5000", and NaN or
-        // infinity throws NumberFormatException.
-        BigDecimal bigDecimal = new BigDecimal(AVGAMONUT);
+        // BigDecimal.valueOf takes the double's shortest decimal form, so a fifth-place 5 is a true
+        // tie and rounds half-down. A value of 2.5 gives "2.5000", and NaN or infinity throws
+        // NumberFormatException.
+        BigDecimal bigDecimal = BigDecimal.valueOf(AVGAMONUT);
         BigDecimal bigDecimal1 = bigDecimal.setScale(4, BigDecimal.ROUND_HALF_DOWN);//保留4位小数
         return bigDecimal1.toString();
     }

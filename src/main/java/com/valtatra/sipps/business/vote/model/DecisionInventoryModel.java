@@ -15,7 +15,7 @@ public class DecisionInventoryModel extends BaseResult {
      * AVGAMONUT throws NumberFormatException.
      */
     public String getAveragecost() {
-        BigDecimal bigDecimal = new BigDecimal(AVGAMONUT);
+        BigDecimal bigDecimal = BigDecimal.valueOf(AVGAMONUT);
         BigDecimal bigDecimal1 = bigDecimal.setScale(4, BigDecimal.ROUND_HALF_DOWN);//保留4位小数
         return bigDecimal1.toString();
     }

@@ -123,9 +123,13 @@ public abstract class BaseImagePickerFragment extends BaseLazyFragment {
                 }
 
                 // 移动到第一行
-                cursor.moveToFirst();
                 // 获取图片路径
-                String imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                int index = cursor.getColumnIndex(proj[0]);
+                String imagePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
+                cursor.close();
+                if (imagePath == null) {
+                    return;
+                }
 
                 if (isFileUriEnabled()) {
                     cropImage(FileUtil.getFileUri(getContext(), new File(imagePath)));
@@ -133,9 +137,6 @@ public abstract class BaseImagePickerFragment extends BaseLazyFragment {
                     Bitmap bitmap2 = decodeImage(imagePath);
                     onImageReady(BitmapUtil.compressToLimit(bitmap2), outputSize);
                 }
-
-
-                cursor.close();
 
                 break;
             case CROP_IMAGE_REQUEST_CODE:

@@ -288,9 +288,15 @@ public class PersonalFragment extends BaseLazyFragment {
                 // the cursor is read.
                 String[] projection = {"_data"};
                 Cursor query = getActivity().getContentResolver().query(data, projection, null, null, null);
-                query.moveToFirst();
-                String imagePath = query.getString(query.getColumnIndex(projection[0]));
+                if (query == null) {
+                    return;
+                }
+                int index = query.getColumnIndex(projection[0]);
+                String imagePath = query.moveToFirst() && index >= 0 ? query.getString(index) : null;
                 query.close();
+                if (imagePath == null) {
+                    return;
+                }
                 uploadHeadPicture(imagePath);
                 photoChoiceDialog.dismiss();
             } else if (requestCode == 30) {

@@ -421,9 +421,15 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 // column, since selectedPaths stores paths.
                 String[] filePathColumns = new String[]{MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-                c.moveToFirst();
-                photoPath = c.getString(c.getColumnIndex(filePathColumns[0]));
+                if (c == null) {
+                    return;
+                }
+                int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                photoPath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
                 c.close();
+                if (photoPath == null) {
+                    return;
+                }
                 selectedPaths.add(photoPath);
                 displayImages.clear();
                 displayImages.addAll(selectedPaths);

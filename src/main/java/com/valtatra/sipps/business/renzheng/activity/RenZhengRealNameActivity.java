@@ -512,9 +512,11 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
                 int index = cursor.getColumnIndex(proj[0]);
-                String path = cursor.getString(index);
+                String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 //关闭Cursor
                 cursor.close();
 

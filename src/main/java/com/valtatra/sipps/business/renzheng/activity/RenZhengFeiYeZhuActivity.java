@@ -881,7 +881,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         }
 
         requestModel.setInterfaceVersion(19000101L);
-        System.out.println("----" + new Gson().toJson(requestModel));
+        System.out.println("----" + idType);
         //提交信息
         ServiceProvider.getService(EstateApi.class).submitAutoAttestation(requestModel)
                 .enqueue(new ResponseCallback<RenZhengSmrzSubmitZiDongData>() {

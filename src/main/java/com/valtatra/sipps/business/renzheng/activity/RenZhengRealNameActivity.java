@@ -627,7 +627,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     request.setThumbnailJust(zmImagePath);
                     request.setThumbnailBack(fmImagePath);
 
-                    LogUtil.debug("RenZhengReal---" + new Gson().toJson(request));
+                    LogUtil.debug("RenZhengReal---" + idCardType);
 
                     ServiceProvider.getService(EstateApi.class).submitAutoAttestation(request).enqueue(new ResponseCallback<RenZhengSmrzSubmitZiDongData>() {
                         @Override
@@ -670,7 +670,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
         } else {
             //居民身份证
-            LogUtil.debug("RenZhengReal---" + new Gson().toJson(request));
+            LogUtil.debug("RenZhengReal---" + idCardType);
             ServiceProvider.getService(EstateApi.class).submitAutoAttestation(request).enqueue(new ResponseCallback<RenZhengSmrzSubmitZiDongData>() {
                 @Override
                 public void onSuccess(RenZhengSmrzSubmitZiDongData data) {

@@ -55,6 +55,7 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
 
     @Override
     public void submit() {
+        pageNumber = 1;
         loadFirstPage(true);
     }
 
@@ -150,7 +151,8 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                     @Override
                     public void onFailure(String failureMessage) {
                         // A failed next page leaves the current list and view visibility as they
-                        // were.
+                        // were, and the page counter goes back to the last page loaded.
+                        pageNumber--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (!isAdded()) {

@@ -390,6 +390,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
             @Override
             public void onFailure(String info) {
                 hideLoadingForPage();
+                pageNumber--;
                 // 失败 => 收起刷新和加载
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

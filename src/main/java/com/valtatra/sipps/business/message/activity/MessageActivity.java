@@ -142,6 +142,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String msg) {
+                if (pageNumber > 1) pageNumber--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 scheduleDismissDialog();

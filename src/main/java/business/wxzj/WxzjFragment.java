@@ -118,7 +118,7 @@ public class WxzjFragment extends BaseLazyFragment {
                     accounts.clear();
                     // From here, accounts is the server's list, and load-more pages are appended
                     // to it.
-                    accounts = data.getAccHouseAccountList();
+                    accounts = data.getAccHouseAccountList() != null ? data.getAccHouseAccountList() : new ArrayList<YezhuAccount>();
                     totalCount = data.getTotalCount();
                     adapter.setItems(accounts);
 

@@ -88,7 +88,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
                             tenantList.clear();
                             // tenantList now points at the response list, so the click handler
                             // below reads the same entries the adapter shows.
-                            tenantList = data.getSmPersonRegisterHouseList();
+                            tenantList = data.getSmPersonRegisterHouseList() != null ? data.getSmPersonRegisterHouseList() : new ArrayList<PersonZkHouseData.SmPersonRegisterHouse>();
                             tenantAdapter.setNewData(tenantList);
                             recyclerView.setAdapter(tenantAdapter);
                             tenantAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

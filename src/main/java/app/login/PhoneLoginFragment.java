@@ -369,7 +369,6 @@ public class PhoneLoginFragment extends BaseLazyFragment {
                 // The image code is reloaded after every rejected send, so the next attempt has a
                 // fresh image and uuid; a network failure keeps the current image.
                 if (ActivityUtil.isActivityUnusable(getActivity())) {
-                    requestImageCode();
                     return;
                 }
                 if (data == null) {

@@ -465,7 +465,6 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
             public void onSuccess(SendVerificationModel response) {
                 scheduleDismissDialog();
                 if (ActivityUtil.isActivityUnusable(ForgetPasswordActivity.this)) {
-                    requestImageCode();
                     return;
                 }
 

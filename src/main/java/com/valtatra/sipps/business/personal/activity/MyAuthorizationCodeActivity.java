@@ -402,10 +402,9 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(SendVerificationModel response) {
                 scheduleDismissDialog();
-                // Every path that does not start the countdown fetches a new image, replacing both
-                // the picture and the uuid.
+                // While the screen is open, every path that does not start the countdown fetches a
+                // new image, replacing both the picture and the uuid.
                 if (ActivityUtil.isActivityUnusable(MyAuthorizationCodeActivity.this)) {
-                    loadImageCode();
                     return;
                 }
                 if (response == null) {

@@ -733,6 +733,12 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
         dialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        stopCountdown();
+        super.onDestroy();
+    }
+
     /**
      * Clears both fields so startCountdown builds new ones. Calling this when nothing runs does
      * nothing.

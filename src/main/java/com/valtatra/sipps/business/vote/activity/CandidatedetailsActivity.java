@@ -127,8 +127,7 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
                         // adapter.
                         FileListBean fileListBean = fileList.get(position);
                         // Any fileType containing "pdf" opens the PDF viewer. Every other type
-                        // goes to the image path below. The two PDF branches also pass different
-                        // titles.
+                        // goes to the image path below.
                         if (fileListBean.getFileType().contains("pdf")){
                             if (fileListBean.getFilePath().contains("http")) {
                                 // 加载网络url
@@ -136,7 +135,7 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
                                         fileListBean.getFilePath(), "个人资料");
                             } else {
                                 PdfLoaderActivity.start(getContext(),
-                                        FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+                                        FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "个人资料");
                             }
                         }else {
                             String imagePath = "";

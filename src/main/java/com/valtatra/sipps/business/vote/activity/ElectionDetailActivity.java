@@ -136,7 +136,7 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
                                                 if(fileListBean.getFilePath().contains("http")){//判断是否为全路径或者是部分路径
                                                     PdfLoaderActivity.start(getContext(), fileListBean.getFilePath(), "个人资料");
                                                 }else {
-                                                    PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+                                                    PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "个人资料");
                                                 }
                                             } else {//图片文件
                                                 String formatImg = "";

@@ -185,7 +185,7 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
                                             if (bean.getFilePath().contains("http")) {
                                                 PdfLoaderActivity.start(getContext(), bean.getFilePath(), "个人资料");
                                             } else {
-                                                PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + bean.getFilePath(), "决策相关材料");
+                                                PdfLoaderActivity.start(getContext(), FileServer.ATTACHMENT.getUrl() + bean.getFilePath(), "个人资料");
                                             }
 
                                         } else {

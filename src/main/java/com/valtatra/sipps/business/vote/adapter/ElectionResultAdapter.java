@@ -37,7 +37,7 @@ public class ElectionResultAdapter extends BaseQuickAdapter<ElectionGoHandleMode
         LinearLayout election_result_parent = helper.getView(R.id.election_result_parent);
         TextView election_result_num = helper.getView(R.id.election_result_num);
         //显示业主新表态
-        if (item.getShowOwnerNewBS().equals("1")) {
+        if ("1".equals(item.getShowOwnerNewBS())) {
             String areaProportion = item.getAgreeAreaProportionPart() + "";
             // A vote share above zero with an area share of zero or less is shown as "<0.01", so a
             // candidate with votes never shows 0% area.

@@ -88,6 +88,7 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
             Activity host = (Activity) context;
             host.startActivityForResult(intent, requestCode);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

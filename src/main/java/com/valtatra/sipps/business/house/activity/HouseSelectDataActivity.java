@@ -259,9 +259,9 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
     }
 
     /**
-     * The result comes back to context's onActivityResult with requestCode, so context must be an
-     * Activity. The cast throws ClassCastException for any other Context. For type 0 code may be
-     * null, since the project loader never sends it.
+     * The result comes back to context's onActivityResult with requestCode when context is an
+     * Activity; any other Context starts the picker in a new task without a result. For type 0
+     * code may be null, since the project loader never sends it.
      */
     public static void start(Context context, int type, String code, int requestCode) {
         Intent intent = new Intent(context, HouseSelectDataActivity.class);
@@ -270,6 +270,10 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
         }
         intent.putExtra("type", type);
         intent.putExtra("code", code);
-        ((Activity) context).startActivityForResult(intent, requestCode);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
 }

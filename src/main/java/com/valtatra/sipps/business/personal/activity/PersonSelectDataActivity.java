@@ -278,8 +278,8 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 	}
 
 	/**
-	 * context must be an Activity: it is cast to call startActivityForResult, so any other Context
-	 * throws ClassCastException.
+	 * Only an Activity gets the result back; any other context starts the picker in a new task and
+	 * requestCode is unused.
 	 */
 	public static void start(Context context, int type, String code, int requestCode) {
 		Intent intent = new Intent(context, PersonSelectDataActivity.class);
@@ -288,8 +288,11 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 		}
 		intent.putExtra("type", type);
 		intent.putExtra("code", code);
-		Activity temActivity = (Activity) context;
-		temActivity.startActivityForResult(intent, requestCode);
+		if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
+		} else {
+			context.startActivity(intent);
+		}
 	}
 
 }

@@ -15,16 +15,19 @@ public class PersonYhzxxyActivity extends BaseTitleActivity {
     public Button agreeButton, refuseButton;
 
     /**
-     * context must be an Activity, because it is cast for startActivityForResult; a non-Activity
-     * context throws ClassCastException.
+     * Only an Activity gets the result back; any other context starts the screen in a new task
+     * and requestCode is unused.
      */
     public static void start(Context context, int requestCode) {
         Intent intent = new Intent(context, PersonYhzxxyActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Activity temActivity = (Activity) context;
-        temActivity.startActivityForResult(intent,requestCode);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     private void setupStatusBar2() {

@@ -15,6 +15,8 @@ import account.AccountManager;
 import backend.BackendServer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -132,6 +134,23 @@ public class AppStart {
         }
         Files.write(data.resolve(dataFile), answer.getBytes(StandardCharsets.UTF_8));
         return BackendServer.start(data);
+    }
+
+    /** The backend stand-in on a copy of its shipped data in which the endpoint's answer lacks the field, wherever it stands. */
+    static BackendServer backendWithout(String endpoint, String field) throws IOException {
+        String dataFile = "EstateManagement/version/1/app/" + endpoint + ".json";
+        JsonElement answer = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data", dataFile)), StandardCharsets.UTF_8));
+        strip(answer, field);
+        return backendAnswering(dataFile, answer.toString());
+    }
+
+    private static void strip(JsonElement element, String field) {
+        if (element.isJsonObject()) {
+            element.getAsJsonObject().remove(field);
+            element.getAsJsonObject().entrySet().forEach(entry -> strip(entry.getValue(), field));
+        } else if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> strip(item, field));
+        }
     }
 
     /** The backend stand-in's owner, as its login answer gives him. */

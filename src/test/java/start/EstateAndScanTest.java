@@ -99,6 +99,25 @@ public class EstateAndScanTest {
         assertTrue(backend.lastBody("AppScanCheckpointeInfo").contains("\"checkpointeCode\":\"CP0001\""));
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("翠苑一区东门", ((TextView) AppStart.open(result).findViewById(R.id.kd_name)).getText().toString());
+
+        backend.stop();
+        backend = AppStart.backendWithout("AppScanCheckpointeInfo", "validRange");
+        pass.findViewById(R.id.scan_btn).performClick();
+        scan = AppStart.nextStarted();
+        scanned = shadowOf(AppStart.<Activity>open(scan));
+        shadowOf(pass).receiveResult(scan, scanned.getResultCode(), scanned.getResultIntent());
+        assertEquals("a checkpoint without a valid range is shown", ScanResultActivity.class.getName(),
+                AppStart.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEquipmentListAnsweredWithoutItsListShowsNoDataOnTheNextTab() throws Exception {
+        backend.stop();
+        backend = AppStart.backendWithout("EquipmentAllInfoBySortAppList", "EquipmentInfoAppList");
+        HouseSheBeiActivity list = openEquipmentList();
+        list.tabLayout.getChildAt(1).performClick();
+        AppStart.idle(1000);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_data_include).getVisibility());
     }
 
     @Test

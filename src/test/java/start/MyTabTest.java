@@ -27,6 +27,7 @@ import com.valtatra.sipps.R;
 import com.valtatra.sipps.business.home.activity.HomeActivity;
 import com.valtatra.sipps.business.login.activity.AccountLoginActivity;
 import com.valtatra.sipps.business.personal.activity.AddZkAndFamialyActivity;
+import com.valtatra.sipps.business.personal.activity.PersonHouseActivity;
 import com.valtatra.sipps.business.personal.activity.PersonRenZhengTiShiActivity;
 import com.valtatra.sipps.business.personal.activity.PersonYhzxxyActivity;
 import com.valtatra.sipps.business.personal.model.result.PersonZkHouseData;
@@ -35,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +98,18 @@ public class MyTabTest {
             tab.findViewById(ownersOnly).performClick();
             assertEquals(PersonRenZhengTiShiActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void housesAnsweredWithoutAListAreAskedAgainOnReturn() throws Exception {
+        backend.stop();
+        backend = AppStart.backendWithout("EmpjHousingResourcesAppList", "empjHousingResourcesAppList");
+        home.myFragment.getView().findViewById(R.id.person_wdfw_linear).performClick();
+        ActivityController<PersonHouseActivity> houses = Robolectric.buildActivity(PersonHouseActivity.class, AppStart.nextStarted()).setup();
+        AppStart.idle(1500);
+        houses.pause().resume();
+        AppStart.idle(1500);
+        assertEquals("1", ((TextView) houses.get().findViewById(R.id.person_house_add_num)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountManager;
@@ -55,6 +56,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.Consumer;
 
 import app.fragment.BaseLazyFragment;
@@ -133,6 +135,10 @@ public class ProposalsAndVotesTest {
         Intent next = AppStart.nextStarted();
         assertEquals(InvestigationRateActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("view_result", false));
+        InvestigationRateActivity rate = AppStart.open(next);
+        List<Fragment> pages = rate.getSupportFragmentManager().getFragments();
+        assertFalse("the results open on their first page only", pages.get(0).isHidden());
+        assertTrue(pages.get(1).isHidden());
     }
 
     @Test
@@ -326,6 +332,14 @@ public class ProposalsAndVotesTest {
         View row = ((RecyclerView) result.findViewById(R.id.election_result_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("张伟", ((TextView) row.findViewById(R.id.election_result_name)).getText().toString());
         assertEquals("62.5%", ((TextView) row.findViewById(R.id.election_result_votes)).getText().toString());
+
+        backend.stop();
+        backend = AppStart.backendWithout("MtplElectionGoHandle", "showOwnerNewBS");
+        ElectionResultActivity.start(app(), new Gson().fromJson(data("MtplElectionAppList"), ElectionModel.class)
+                .getMtplOwnerVoteList().get(0));
+        result = AppStart.open(AppStart.nextStarted());
+        row = ((RecyclerView) result.findViewById(R.id.election_result_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("a candidate without showOwnerNewBS is shown", "张伟", ((TextView) row.findViewById(R.id.election_result_name)).getText().toString());
     }
 
     /** Taps the first proposal type, picks the named sub type with a note, and hands the choice back. */

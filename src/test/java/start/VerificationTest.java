@@ -93,6 +93,17 @@ public class VerificationTest {
     }
 
     @Test
+    public void aPassportWithoutItsPhotosIsNotSubmitted() throws Exception {
+        Activity realName = openRealName(0);
+        chooseIdType(realName, "护照");
+        ((EditText) realName.findViewById(R.id.renzheng_smrz_name)).setText("李明");
+        ((EditText) realName.findViewById(R.id.renzheng_smrz_zjh)).setText("E12345678");
+        realName.findViewById(R.id.renzheng_smrz_nextbt).performClick();
+        AppStart.idle(100);
+        assertEquals("请上传证件照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void houseStepWithoutADeedPhotoIsSent() throws Exception {
         Activity nonOwner = openNonOwner(R.id.dialog_chose_jtcy_tv);
         pickFirst(nonOwner, R.id.houseLinear);

@@ -138,7 +138,7 @@ public class ElectionListFragment extends BaseLazyFragment implements VoteCallba
                                 electionList.addAll(response.getMtplOwnerVoteList());
                                 getAdapter().notifyDataSetChanged();
                             }
-                            // The server's page number replaces the local counter, which b()
+                            // The server's page number replaces the local counter, which onLoadMore
                             // advances before each request.
                             pageNumber = response.getPageNumber();
                         } else if (electionList.isEmpty()) {

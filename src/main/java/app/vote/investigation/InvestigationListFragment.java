@@ -138,7 +138,7 @@ public class InvestigationListFragment extends BaseLazyFragment implements VoteC
                                 investigationList.addAll(response.getMtplQuestionList());
                                 getAdapter().notifyDataSetChanged();
                             }
-                            // The server's page number overwrites the counter that b()
+                            // The server's page number overwrites the counter that onLoadMore
                             // incremented.
                             pageNumber = response.getPageNumber();
                         } else if (investigationList.isEmpty()) {

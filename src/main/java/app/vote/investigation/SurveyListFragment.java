@@ -138,7 +138,7 @@ public class SurveyListFragment extends BaseLazyFragment implements VoteCallback
                                 investigationList.addAll(response.getMtplQuestionList());
                                 getAdapter().notifyDataSetChanged();
                             }
-                            // Takes the server's page number in place of the value b()
+                            // Takes the server's page number in place of the value onLoadMore
                             // incremented.
                             pageNumber = response.getPageNumber();
                         } else if (investigationList.isEmpty()) {

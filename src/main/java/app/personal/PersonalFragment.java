@@ -280,8 +280,8 @@ public class PersonalFragment extends BaseLazyFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK, so cancelled pickers and cameras fall through with no effect.
-        if (resultCode == -1) {
+        // Cancelled pickers and cameras fall through with no effect.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
                 Uri data = intent.getData();
                 // "_data" is the MediaStore column holding the file path. Only the first row of

@@ -72,7 +72,7 @@ public class HtmlNewActivity extends BaseTitleActivity {
                 + "&userCode=" + account
                 + "&ownerVoteOpinCode=" + ownerVoteOpinCode;
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)

@@ -30,7 +30,7 @@ public class CapturActivity extends BaseTitleActivity {
             bundle.putInt("result_type", 1);
             bundle.putString("result_string", result);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
 
@@ -41,7 +41,7 @@ public class CapturActivity extends BaseTitleActivity {
             bundle.putInt("result_type", 2);
             bundle.putString("result_string", "");
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     };

@@ -150,7 +150,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
         rightImageView.setPadding(padding, padding, padding, padding);
         rightImageView.setImageResource(R.mipmap.ic_search_1);
         // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-        defaultTitle.addRightView(rightImageView, new LinearLayout.LayoutParams(-2, -2));
+        defaultTitle.addRightView(rightImageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         rightImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -191,7 +191,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
             BaiduLocator.getInstance().requestLocation(new BaiduLocator.LocationCallback() {
                 @Override
                 public void onLocation(BDLocation location) {
-                    if (location != null && location.getLocType() == 161) {
+                    if (location != null && location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         BaseActivity.latitude = location.getLatitude();
                         BaseActivity.longitude = location.getLongitude();
                     }
@@ -277,7 +277,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                     dismissLoading();
                     return;
                 }
-                if (location.getLocType() == 161) {
+                if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     location.getAddrStr();
                     location.getStreet();
                     location.getCity();

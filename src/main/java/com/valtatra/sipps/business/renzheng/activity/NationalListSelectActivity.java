@@ -68,7 +68,7 @@ public class NationalListSelectActivity extends BaseTitleActivity {
                 intent.putExtra("nationalName", national.getValue());
                 // -1 is Activity.RESULT_OK; the caller reads the chosen name from the
                 // "nationalName" extra.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -96,7 +96,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
                 Intent intent = new Intent();
                 intent.putExtra("codeString", id);
                 intent.putExtra("nameString", name);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

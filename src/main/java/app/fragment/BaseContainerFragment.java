@@ -48,7 +48,7 @@ public abstract class BaseContainerFragment extends Fragment {
 
         // 是否加入返回栈
         if (addToBackStack) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
 
         // 当前 fragment 没有处于 detached 状态则提交

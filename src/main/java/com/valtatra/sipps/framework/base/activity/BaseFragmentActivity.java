@@ -32,7 +32,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         transaction.replace(R.id.fragment_container, fragment);
 
         if (addToBackStack) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
         transaction.commit();
     }

@@ -251,7 +251,6 @@ public class SettingActivity extends BaseTitleActivity{
             context.startActivity(intent);
             return;
         }
-        Activity activity = (Activity) context;
-        activity.startActivityForResult(intent, requestCode);
+        ((Activity) context).startActivityForResult(intent, requestCode);
     }
 }

@@ -85,8 +85,7 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
         Intent intent = new Intent(context, ResponseDetailActivity.class);
         intent.putExtra("id", id);
         if (context instanceof Activity) {
-            Activity host = (Activity) context;
-            host.startActivityForResult(intent, requestCode);
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -107,16 +107,16 @@ public class CommonViewHolder implements View.OnClickListener, AdapterView.OnIte
         return this;
     }
 
-    public CommonViewHolder loadImage(int viewResId, String url, int defaultImage, boolean circle, int radius) {
+    public CommonViewHolder loadImage(int viewResId, String url, int radius, boolean circle, int placeholder) {
         ImageView imageView = getView(viewResId);
-        ImageLoader.load(itemView.getContext(), url, imageView, defaultImage, circle, radius);
+        ImageLoader.load(itemView.getContext(), url, imageView, radius, circle, placeholder);
         return this;
     }
 
-    public CommonViewHolder loadImage(int viewResId, String url, int defaultImage,
-                                      boolean circle, int radius, ImageLoadListener<Drawable> listener) {
+    public CommonViewHolder loadImage(int viewResId, String url, int radius,
+                                      boolean circle, int placeholder, ImageLoadListener<Drawable> listener) {
         ImageView imageView = getView(viewResId);
-        ImageLoader.load(itemView.getContext(), url, imageView, defaultImage, circle, radius, listener);
+        ImageLoader.load(itemView.getContext(), url, imageView, radius, circle, placeholder, listener);
         return this;
     }
 

@@ -111,15 +111,15 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
         return this;
     }
 
-    public RecyclerViewHolder loadImage(int viewResId, String url, int defaultImage, boolean circle, int radius) {
+    public RecyclerViewHolder loadImage(int viewResId, String url, int radius, boolean circle, int placeholder) {
         ImageView imageView = getView(viewResId);
-        ImageLoader.load(itemView.getContext(), url, imageView, defaultImage, circle, radius);
+        ImageLoader.load(itemView.getContext(), url, imageView, radius, circle, placeholder);
         return this;
     }
 
-    public RecyclerViewHolder loadImage(int viewResId, String url, int defaultImage, boolean circle, int radius, ImageLoadListener<Drawable> listener) {
+    public RecyclerViewHolder loadImage(int viewResId, String url, int radius, boolean circle, int placeholder, ImageLoadListener<Drawable> listener) {
         ImageView imageView = getView(viewResId);
-        ImageLoader.load(itemView.getContext(), url, imageView, defaultImage, circle, radius, listener);
+        ImageLoader.load(itemView.getContext(), url, imageView, radius, circle, placeholder, listener);
         return this;
     }
 

@@ -48,7 +48,7 @@ public class BaseTitleActivity extends BaseActivity {
      * Lets the window draw behind a transparent status bar with dark icons. onCreate then pads
      * titleBar by AppContext.statusBarHeight so the title sits below it.
      */
-    private void setupStatusBar2() {
+    private void setupTransparentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //取消状态栏透明
@@ -107,7 +107,7 @@ public class BaseTitleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupStatusBar2();
+        setupTransparentStatusBar();
         titleBar = (DefaultTitle) findViewById(R.id.title_base);
         // The top padding keeps title content clear of the status bar drawn over it.
         titleBar.setPadding(0, AppContext.statusBarHeight, 0, 0);

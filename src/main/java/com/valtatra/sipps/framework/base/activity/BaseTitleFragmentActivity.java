@@ -25,7 +25,7 @@ public class BaseTitleFragmentActivity extends BaseFragmentActivity {
      * Lets the window draw behind a transparent status bar, which is why onCreate pads titleBar by
      * the status bar height.
      */
-    private void setupStatusBar3() {
+    private void setupTransparentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //取消状态栏透明
@@ -73,7 +73,7 @@ public class BaseTitleFragmentActivity extends BaseFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupStatusBar3();
+        setupTransparentStatusBar();
         titleBar = (DefaultTitle) findViewById(R.id.title_base);
         // The top padding keeps title content below the status bar drawn over it.
         titleBar.setPadding(0, AppContext.statusBarHeight, 0, 0);

@@ -69,7 +69,7 @@ public class UserAgreementActivity extends BaseTitleActivity {
         ClickableSpan span3 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                setupStatusBar2();
+                showAgreementDialog();
             }
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -79,7 +79,7 @@ public class UserAgreementActivity extends BaseTitleActivity {
         ClickableSpan span4 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                showServiceDialog();
+                showPrivacyDialog();
             }
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -138,7 +138,7 @@ public class UserAgreementActivity extends BaseTitleActivity {
      * Opened by the first link range. Both buttons only dismiss the dialog, and neither choice is
      * recorded.
      */
-    public void setupStatusBar2(){
+    public void showAgreementDialog(){
         dialog = DialogHelper.createLookmentDialog(this, "", "", "", new DialogHelper.AgreementListener() {
             @Override
             public void onReject(Dialog dialog) {
@@ -156,7 +156,7 @@ public class UserAgreementActivity extends BaseTitleActivity {
     /**
      * Opened by the second link range. As above, agree and reject both just dismiss.
      */
-    public void showServiceDialog(){
+    public void showPrivacyDialog(){
         dialog = DialogHelper.createPrivacyDialog(this, "", "", "", new DialogHelper.AgreementListener() {
             @Override
             public void onReject(Dialog dialog) {

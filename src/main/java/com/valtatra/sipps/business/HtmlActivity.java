@@ -51,11 +51,11 @@ public class HtmlActivity extends BaseTitleActivity {
                 }
             }
         });
-        setupStatusBar2();
+        setupWebView();
 
     }
 
-    private void setupStatusBar2() {
+    private void setupWebView() {
         webView = (WebView) findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

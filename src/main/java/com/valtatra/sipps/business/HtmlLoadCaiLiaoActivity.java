@@ -37,11 +37,11 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
         title = getIntent().getStringExtra("title");
         ToastUtils.showShort(title);
         setTitleText(title);
-        setupStatusBar2();
+        setupWebView();
 
     }
 
-    private void setupStatusBar2() {
+    private void setupWebView() {
         webView = (WebView) findViewById(R.id.webView);
 
 

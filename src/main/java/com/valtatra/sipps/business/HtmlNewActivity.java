@@ -61,11 +61,11 @@ public class HtmlNewActivity extends BaseTitleActivity {
                 }
             }
         });
-        setupStatusBar2();
+        setupAgentWeb();
 
     }
 
-    private void setupStatusBar2() {
+    private void setupAgentWeb() {
 
         container = findViewById(R.id.container);
         String param = "?tableId=" +  tableId

@@ -31,12 +31,12 @@ public class PdfLoaderActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText(getIntent().getStringExtra("title"));
-        setupStatusBar2();
+        setupWebView();
         loadPdf();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    private void setupStatusBar2() {
+    private void setupWebView() {
         webView = (WebView) findViewById(R.id.webView);
         //申明WebSettings子类
         WebSettings webSettings = webView.getSettings();

@@ -14,7 +14,7 @@ import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 public class AccusingActivity extends BaseTitleActivity {
     public RecyclerView recyclerView;
 
-    private void setupStatusBar2() {
+    private void initRecyclerView() {
         recyclerView = findViewById(R.id.accusing_rv);
         // A RecyclerView lays out nothing without a layout manager; this one stacks rows
         // vertically.
@@ -26,7 +26,7 @@ public class AccusingActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("非诉令列表");
-        setupStatusBar2();
+        initRecyclerView();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BrokenActivity extends BaseTitleActivity {
      * Keeps the tab strip and pager in step both ways. It uses tabLayout and viewPager, so
      * initViews must run first.
      */
-    private void setupStatusBar2() {
+    private void setupTabs() {
         // ViewPage切换监听
         tabLayout.setTabData(tabTitles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -81,9 +81,9 @@ public class BrokenActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource( R.mipmap.title_bg);
         setTitleText("失信被执行人");
-        // Must precede setupStatusBar2, which uses the views found here.
+        // Must precede setupTabs, which uses the views found here.
         initViews();
-        setupStatusBar2();
+        setupTabs();
     }
     /**
      * A non-Activity context has no task to join, so the new screen needs its own task.

@@ -53,10 +53,10 @@ public class CapturActivity extends BaseTitleActivity {
         // The title text is set but the bar is hidden. The scan layout supplies its own close
         // button, cap_finish.
         titleBar.setVisibility(View.GONE);
-        setupStatusBar2();
+        setupScanner();
     }
 
-    public void setupStatusBar2() {
+    public void setupScanner() {
         scanFragment = new CaptureFragment();
         CodeUtils.setFragmentArgs(scanFragment, R.layout.my_camera);
         // Apart from the toggle's code 7, resultCallback is the only path here that returns a

@@ -68,9 +68,9 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("打卡扫描结果");
         // initViews must run first, because it reads the intent extra and binds every view that
-        // setupStatusBar2 writes to.
+        // showScanResult writes to.
         initViews();
-        setupStatusBar2();
+        showScanResult();
 
     }
 
@@ -78,7 +78,7 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
      * Fills the screen from scanDataModel. Only isArea equal to 1 counts as this area; any other
      * value shows the failure layout and hides the card.
      */
-    private void setupStatusBar2() {
+    private void showScanResult() {
 
         if (scanDataModel != null) {
 

@@ -71,12 +71,12 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
         setTitleText("报修详情");
         // The value is -1 when the extra is absent, and loadData sends it to the server unchanged.
         tableId = getIntent().getLongExtra("tableId", -1L);
-        // Must come after tableId is read, because setupStatusBar2 ends by calling loadData, which
+        // Must come after tableId is read, because initViews ends by calling loadData, which
         // sends it.
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rvList);
 
         titleView = (TextView) findViewById(R.id.person_repair_detail_title);

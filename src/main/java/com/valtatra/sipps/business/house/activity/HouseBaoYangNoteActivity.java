@@ -33,14 +33,14 @@ public class HouseBaoYangNoteActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("我的报修");
-        setupStatusBar2();
+        initViews();
     }
 
     /**
      * Only sets up the list. No request is made here, so repairAdapter keeps no items and
      * emptyView keeps the visibility the layout gives it.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rvList);
         emptyView=findViewById(R.id.no_data_include);
         repairAdapter = new RepairAdapter(this, null);

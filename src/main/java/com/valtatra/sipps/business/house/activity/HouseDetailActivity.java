@@ -58,10 +58,10 @@ public class HouseDetailActivity extends BaseTitleActivity {
         // The title bar uses an image background, not a theme colour.
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("小区情况");
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         // The value is -1 when the extra is absent, and loadData sends it to the server unchanged.
         tableId = getIntent().getLongExtra("tableId", -1L);
         recyclerView = (RecyclerView) findViewById(R.id.rvList);

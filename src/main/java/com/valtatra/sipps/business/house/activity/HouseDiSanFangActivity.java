@@ -52,10 +52,10 @@ public class HouseDiSanFangActivity extends BaseTitleActivity {
         // is.
         confirmEcode = getIntent().getStringExtra("confirmEcode");
         setTitleText("第三方机构情况");
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rvList);
         emptyView = findViewById(R.id.no_data_include);
         thirdPartyAdapter = new ThirdPartyAdapter(this, null);

@@ -55,11 +55,11 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        setupStatusBar2();
+        readPolicyId();
         loadPolicyDetail();
     }
 
-    private void setupStatusBar2() {
+    private void readPolicyId() {
         // Without the extra, the id falls back to 0 and the request is still sent with 0.
         policyId = getIntent().getLongExtra(INTENT_POLICY_ID_KEY, 0);
     }

@@ -51,14 +51,14 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViews must run first because setupStatusBar2 sets listeners on searchImg and
+        // initViews must run first because initListeners sets listeners on searchImg and
         // policyAdapter, which it creates.
         initViews();
-        setupStatusBar2();
+        initListeners();
         refreshLayout.autoRefresh();
     }
 
-    private void setupStatusBar2() {
+    private void initListeners() {
         searchImg.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -61,10 +61,10 @@ public class HouseRelationCaiLiaoActivity extends BaseTitleActivity {
         confirmEcode = getIntent().getStringExtra("confirmEcode");
         finalPlanEcode = getIntent().getStringExtra("finalPlanEcode");
         setTitleText("相关材料");
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = findViewById(R.id.rvList);
         emptyView = findViewById(R.id.no_data_include);
         caiLiaoAdapter = new RelationMaterialAdapter(this, null);

@@ -55,7 +55,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
 
     /**
      * Passed to the adapter and both pickers, so it must be read from the intent before
-     * setupStatusBar2 runs.
+     * initViews runs.
      */
     public String projectECode;
     public String sortECode;
@@ -135,7 +135,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
 
         // Runs after the intent extras are read, because the adapter and the first reloadList use
         // projectECode and sortECode.
-        setupStatusBar2();
+        initViews();
 
     }
 
@@ -195,7 +195,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity{
         searchLayout.setVisibility(View.GONE);
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         equipmentList = new ArrayList<>();
         equipmentList.clear();
 

@@ -105,7 +105,7 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 				// system request is only made after the user agrees. With the permission, an empty
 				// number text does nothing.
 				if(! PermissionChecker.getInstance().hasPermissions(HouseSheBeiDetailActivity.this, PermissionChecker.PHONE_PERMISSIONS)){
-					setupStatusBar2();
+					showCallPermissionDialog();
 				}else{
 					if (maintenanceTelText.getText().toString() != null && !"".equals(maintenanceTelText.getText().toString())) {
 						dialPhone(HouseSheBeiDetailActivity.this, maintenanceTelText.getText().toString());
@@ -199,7 +199,7 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 
 	public Dialog callPermissionDialog;
 	//去打电话
-	public void setupStatusBar2() {
+	public void showCallPermissionDialog() {
 		// The message explains why call permission is needed. The requested result goes to
 		// HouseSheBeiDetailListener through onRequestPermissionsResult below.
 		callPermissionDialog = DialogHelper.createTwoButtonDialog(this, (CharSequence) null,
@@ -268,7 +268,7 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity{
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Forwarding the result is what lets PermissionChecker deliver it to the listener passed
-		// in setupStatusBar2.
+		// in showCallPermissionDialog.
 		PermissionChecker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 	}
 

@@ -64,9 +64,9 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity{
         projectECode = getIntent().getStringExtra("projectECode");
         projectName = getIntent().getStringExtra("projectName");
         // Binds views, builds both lists and runs the first, unfiltered load.
-        setupStatusBar2();
+        initViews();
 	}
- 	private void setupStatusBar2(){
+ 	private void initViews(){
  		noDataView = findViewById(R.id.no_data_include);
  		scrollView = findViewById(R.id.nsview);
  		contentLayout = findViewById(R.id.cy_linear);

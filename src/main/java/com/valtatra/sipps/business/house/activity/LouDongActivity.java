@@ -43,14 +43,14 @@ public class LouDongActivity extends BaseTitleActivity {
         // Falls back to -1 when the extra is absent, and that -1 is still sent as the building id.
         tableId = getIntent().getLongExtra("tableId", -1);
         LogUtil.d(tableId + "");
-        setupStatusBar2();
+        initViews();
     }
 
     /**
      * Binds every field before loading, because the success callback writes straight into these
      * views.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         constructionNoText = (TextView) findViewById(R.id.houseZhuangLzsgh);
         policeNoText = (TextView) findViewById(R.id.houseZhuangGabh);
         streetNameText = (TextView) findViewById(R.id.houseZhuangSsjd);
@@ -104,7 +104,7 @@ public class LouDongActivity extends BaseTitleActivity {
     }
 
     /**
-     * This layout must contain every view id looked up in setupStatusBar2.
+     * This layout must contain every view id looked up in initViews.
      */
     @Override
     public int getContentLayoutId() {

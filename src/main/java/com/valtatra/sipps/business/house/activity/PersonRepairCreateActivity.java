@@ -247,7 +247,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 if (PermissionChecker.getInstance().hasPermissions(PersonRepairCreateActivity.this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     showPhotoChoiceDialog();
                 } else {
-                    setupStatusBar2();
+                    showCameraPermissionDialog();
                 }
             }
 
@@ -498,7 +498,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is passed on to PermissionChecker, which reports to the
-        // PersonRepairCreateListener given in setupStatusBar2.
+        // PersonRepairCreateListener given in showCameraPermissionDialog.
         PermissionChecker.getInstance().handlePermissionResult(this, requestCode, permissions, grantResults);
     }
 
@@ -506,7 +506,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
      * Explains why camera and storage access is needed before asking for it; "取消" only closes the
      * dialog and requests nothing.
      */
-    public void setupStatusBar2() {
+    public void showCameraPermissionDialog() {
 
         permissionDialog = DialogHelper.createTwoButtonDialog(this, null, "提交或拍摄用于报修的图片,将需要您授权相机/存储权限,您可以在使用后通过系统解除授权.", "取消", "同意并确认", v -> {
             DialogHelper.dismissDialog(permissionDialog);

@@ -48,7 +48,7 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
      * with no items. It must run before loadUnionMembers, because the response callback writes to
      * adapter, noDataLayout and recyclerView.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         noDataLayout = findViewById(R.id.no_data_layout);
         recyclerView = findViewById(R.id.data_rv);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
@@ -69,7 +69,7 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("业委会委员");
-        setupStatusBar2();
+        initViews();
         // This is null when the activity was started without the "unionCode" extra. It is passed
         // to the request unchanged.
         unionCode = getIntent().getStringExtra("unionCode");

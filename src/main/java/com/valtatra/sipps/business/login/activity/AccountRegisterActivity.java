@@ -463,7 +463,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
         userAgreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setupStatusBar2();
+                showAgreementDialog();
             }
         });
         //提交注册事件
@@ -747,7 +747,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
     /**
      * 免责条款
      **/
-    public void setupStatusBar2() {
+    public void showAgreementDialog() {
         final String agreementDetailText = "";
         dialog = DialogHelper.createAgreementDialog(this, "", "", agreementDetailText, new DialogHelper.AgreementListener() {
 

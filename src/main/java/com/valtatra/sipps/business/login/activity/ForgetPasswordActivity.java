@@ -333,7 +333,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                 }
 
                 // This is the call that submits the password reset.
-                setupStatusBar2();
+                requestPasswordReset();
             }
         });
 
@@ -391,7 +391,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
      * Sends phone, SMS code and the AES-encrypted new password. On success it opens the login
      * screen with the phone and closes this one.
      */
-    private void setupStatusBar2() {
+    private void requestPasswordReset() {
         showLoadingDialog("正在加载中...");
         ForgetPasswordRequestModel forgetPasswordRequestModel = new ForgetPasswordRequestModel();
         forgetPasswordRequestModel.setPhoneNumber(this.phone);

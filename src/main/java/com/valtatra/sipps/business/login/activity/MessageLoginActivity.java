@@ -6,7 +6,7 @@ import com.valtatra.sipps.R;
 import com.valtatra.sipps.framework.base.activity.BaseTitleActivity;
 
 /**
- * Screen shell using layout_message_login. Its setupStatusBar2 is empty, so only the title bar is
+ * Screen shell using layout_message_login. Its initViews is empty, so only the title bar is
  * configured.
  */
 public class MessageLoginActivity extends BaseTitleActivity {
@@ -17,7 +17,7 @@ public class MessageLoginActivity extends BaseTitleActivity {
 
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("");
-        setupStatusBar2();
+        initViews();
 
     }
 
@@ -26,7 +26,7 @@ public class MessageLoginActivity extends BaseTitleActivity {
         return R.layout.layout_message_login;
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
     }
 
 }

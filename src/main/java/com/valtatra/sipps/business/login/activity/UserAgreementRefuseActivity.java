@@ -23,7 +23,7 @@ public class UserAgreementRefuseActivity extends BaseTitleActivity{
     public Button yesButton;
     public Button noButton;
 
-    private void setupStatusBar2() {
+    private void initViews() {
         yesButton = (Button) findViewById(R.id.btn_yes);
         noButton = (Button) findViewById(R.id.btn_no);
         yesButton.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class UserAgreementRefuseActivity extends BaseTitleActivity{
         super.onCreate(savedInstanceState);
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("用户协议");
-        setupStatusBar2();
+        initViews();
     }
 
     public static void start(Context context) {

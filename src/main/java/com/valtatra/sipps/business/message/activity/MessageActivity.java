@@ -178,7 +178,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         });
     }
 
-    private void setupStatusBar2() {
+    private void initListeners() {
 
         searchImage.setOnClickListener(this);
 
@@ -299,7 +299,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     /**
-     * initViews must run before setupStatusBar2, because the listeners attach to the views it
+     * initViews must run before initListeners, because the listeners attach to the views it
      * finds. messageService has to be assigned before the first loadMessages.
      */
     @Override
@@ -308,7 +308,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         initViews();
         initSwipeMenu();
-        setupStatusBar2();
+        initListeners();
         messageService = ServiceProvider.getService(MessageService.class);
         loadMessages();
     }

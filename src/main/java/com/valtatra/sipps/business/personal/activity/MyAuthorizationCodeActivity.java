@@ -320,7 +320,7 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
                     return;
                 }
                 // Runs only after every check above has passed.
-                setupStatusBar2();
+                updateAuthorizationCode();
             }
         });
 
@@ -345,7 +345,7 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
     /**
      * 网络访问
      */
-    private void setupStatusBar2() {
+    private void updateAuthorizationCode() {
         showLoadingDialog("正在加载中...");
         UpdateAuzCodeRequestModel requestModel = new UpdateAuzCodeRequestModel();
         requestModel.setPhoneNumber(phoneNumber);

@@ -157,7 +157,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
     /**
      * Loads the next page and appends it to the list already shown.
      */
-    private void setupStatusBar2() {
+    private void loadMoreTenants() {
 
         showLoadingDialog("正在加载中...");
         MyTenantsRequestModel requestModel = new MyTenantsRequestModel();
@@ -241,7 +241,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
-                setupStatusBar2();
+                loadMoreTenants();
             }
         });
 

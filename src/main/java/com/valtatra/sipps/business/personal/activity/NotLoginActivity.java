@@ -29,10 +29,10 @@ public class NotLoginActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("未登录");
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         loginButton = findViewById(R.id.notlogin_tologin);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
                     ToastUtils.showShort("请输入撤销原因");
                     return;
                 }
-                setupStatusBar2();
+                showConfirmDialog();
             }
         });
 
@@ -114,7 +114,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
      * Builds the confirmation dialog on the first call and reuses it afterwards. The message text
      * is set again after every show.
      */
-    private void setupStatusBar2() {
+    private void showConfirmDialog() {
         if (confirmDialog == null) {
             confirmDialog = DialogHelper.createDialogWithClickViews(R.layout.dialog_chexiao_tishi,
                     new int[]{

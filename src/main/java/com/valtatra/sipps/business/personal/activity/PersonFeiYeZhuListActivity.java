@@ -52,7 +52,7 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
         titleBar.setBackgroundResource(R.mipmap.title_bg);
 
         setTitleText("非业主认证列表");
-        setupStatusBar2();
+        initViews();
 
     }
 
@@ -66,7 +66,7 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
     /**
      * The adapter is attached with no items; loadHouseList fills it.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = findViewById(R.id.rvList);
         emptyView = findViewById(R.id.person_house_tishi);
         adapter = new NonOwnerAdapter(this, null);

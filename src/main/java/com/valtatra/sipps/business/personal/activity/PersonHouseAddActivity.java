@@ -63,14 +63,14 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
         //设置标题栏文字
         setTitleText("添加房屋");
 
-        setupStatusBar2();
+        initViews();
 
     }
 
     /**
      * Binds the four picker rows and the submit button; all of their clicks go to onClick.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
 
         areaNameText = findViewById(R.id.person_house_add_areaname);
         buildingNumText = findViewById(R.id.person_house_add_zhuangnum);

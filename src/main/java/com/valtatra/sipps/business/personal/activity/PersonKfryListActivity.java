@@ -56,10 +56,10 @@ public class PersonKfryListActivity extends BaseTitleActivity implements View.On
         super.onCreate(savedInstanceState);
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("客服");
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         phoneText0 = findViewById(R.id.phone0);
         phoneText1 = findViewById(R.id.phone1);
         phoneText2 = findViewById(R.id.phone2);

@@ -69,13 +69,13 @@ public class PersonKfzxActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("客服中心");
-        // Must be assigned before setupStatusBar2, which reads the company phone and address from
+        // Must be assigned before initViews, which reads the company phone and address from
         // it without a null check.
         companyInfo = LoginManager.getInstance().getCurrentUser();
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         kfryOneView = findViewById(R.id.kfry0);
         kfryTwoView = findViewById(R.id.kfry1);
         companyPhoneView = findViewById(R.id.person_kfzx_phone0);

@@ -104,7 +104,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 pageNumber++;
-                setupStatusBar2();
+                loadMoreRepairs();
             }
         });
 
@@ -168,7 +168,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
     /**
      * Loads the page in pageNumber and appends it to repairList instead of replacing it.
      */
-    private void setupStatusBar2() {
+    private void loadMoreRepairs() {
 
         showLoadingDialog("正在加载中...");
         WxzjRequestModel model = new WxzjRequestModel();

@@ -118,7 +118,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
                 if (PermissionChecker.getInstance().hasPermissions(PersonMyRepairDetailActivity.this, PermissionChecker.PHONE_PERMISSIONS)) {
                     callPhone(PersonMyRepairDetailActivity.this.mobileView.getText().toString());
                 } else {
-                    setupStatusBar2();
+                    showPermissionDialog();
                 }
             }
         });
@@ -182,7 +182,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
      * Consent dialog shown before the system permission request. DialPermissionCallback receives
      * only the Activity, not the number.
      */
-    public void setupStatusBar2() {
+    public void showPermissionDialog() {
         callDialog = DialogHelper.createTwoButtonDialog(this,
                 null,"方便您直接跳转到电话页面联系,将需要您授权拨打电话权限,您可以在使用后通过系统解除授权.", "取消", "同意并确认",
                 doCancel -> DialogHelper.dismissDialog(callDialog),

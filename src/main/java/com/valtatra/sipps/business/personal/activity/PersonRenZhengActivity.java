@@ -22,7 +22,7 @@ public class PersonRenZhengActivity extends BaseTitleActivity {
 	public View yzrzLayout, fyzrzLayout, smrzLayout;
 	public ImageView yzrzTypeImg, fyzrzTypeImg, smrzTypeImg;
 
-	private void setupStatusBar2() {
+	private void initViews() {
 		yzrzLayout = findViewById(R.id.person_renzheng_yzrz_linear);
 		fyzrzLayout = findViewById(R.id.person_renzheng_fyzrz_linear);
 		smrzLayout = findViewById(R.id.person_renzheng_smrz_linear);
@@ -61,7 +61,7 @@ public class PersonRenZhengActivity extends BaseTitleActivity {
 
 		// onResume reads the three type images, so they must be bound here; onCreate always runs
 		// before the first onResume.
-		setupStatusBar2();
+		initViews();
 
 	}
 

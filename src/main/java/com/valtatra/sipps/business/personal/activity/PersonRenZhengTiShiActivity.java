@@ -21,7 +21,7 @@ public class PersonRenZhengTiShiActivity extends BaseTitleActivity {
 	public Dialog dialog = null;
 
 
-	private void setupStatusBar2() {
+	private void initViews() {
 		torenzhengButton = findViewById(R.id.renzheng_torenzenbt);
 		torenzhengButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -75,7 +75,7 @@ public class PersonRenZhengTiShiActivity extends BaseTitleActivity {
 		setTitleBarColor(R.color.color_app_theme);
 		setTitleText("我的认证");
 
-		setupStatusBar2();
+		initViews();
 	}
 
 	@Override

@@ -175,7 +175,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 	}
 
 
-	private void setupStatusBar2() {
+	private void initViews() {
 		recyclerView = (RecyclerView) findViewById(R.id.rvList);
 		emptyView = findViewById(R.id.no_data_include);
 
@@ -267,7 +267,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
 		type = getIntent().getIntExtra("type", 0);
 		code = getIntent().getStringExtra("code");
 
-		setupStatusBar2();
+		initViews();
 
 
 	}

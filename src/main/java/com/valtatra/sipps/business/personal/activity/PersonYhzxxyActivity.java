@@ -30,7 +30,7 @@ public class PersonYhzxxyActivity extends BaseTitleActivity {
         }
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         agreeButton = (Button) findViewById(R.id.btn_agree);
         refuseButton = (Button) findViewById(R.id.btn_refuse);
 
@@ -60,7 +60,7 @@ public class PersonYhzxxyActivity extends BaseTitleActivity {
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("家园区账户注销协议");
 
-        setupStatusBar2();
+        initViews();
 
 
     }

@@ -86,7 +86,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         }
 
         initViews();
-        setupStatusBar2();
+        initListeners();
 
         personApi = ServiceProvider.getService(FamilyApi.class);
         loadData();
@@ -158,7 +158,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         title.setRightViewVisible(1, false);
     }
 
-    private void setupStatusBar2() {
+    private void initListeners() {
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {

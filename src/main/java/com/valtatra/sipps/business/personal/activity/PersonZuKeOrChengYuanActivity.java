@@ -36,7 +36,7 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity{
     // listType 1:租客 其他:家庭成员
     public int listType = 1;
 
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = findViewById(R.id.rvList);
         noDataView = findViewById(R.id.no_data_include);
 
@@ -106,7 +106,7 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity{
             setTitleText("我的家庭成员");
         }
         // This must run after listType is read, because both the adapter and the request use it.
-        setupStatusBar2();
+        initViews();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseTitleActivity{
     public View submitView;
     public View zhaqView;
 
-    private void setupStatusBar2() {
+    private void initViews() {
         nameEdit = findViewById(R.id.setting_nc);
         qqEdit = findViewById(R.id.setting_qq);
         weixinEdit = findViewById(R.id.setting_weixin);
@@ -232,7 +232,7 @@ public class SettingActivity extends BaseTitleActivity{
 
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("设置");
-        setupStatusBar2();
+        initViews();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity{
 
     public String inputPassword;
 
-    private void setupStatusBar2() {
+    private void initViews() {
         phoneEdit = findViewById(R.id.updatepassword_mobile);
         passwordPrompt = findViewById(R.id.pass_prompt);
         oldPasswordEdit = findViewById(R.id.updatepassword_old);
@@ -231,7 +231,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity{
 
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("修改密码");
-        setupStatusBar2();
+        initViews();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ZhaqActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("账号安全");
-        setupStatusBar2();
+        initViews();
     }
 
     /**
@@ -47,7 +47,7 @@ public class ZhaqActivity extends BaseTitleActivity {
     /**
      * Binds the zhzxLinear row to open the cancellation flow.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         zhzxLinearView = findViewById(R.id.zhzxLinear);
 
         zhzxLinearView.setOnClickListener(new View.OnClickListener() {

@@ -109,13 +109,13 @@ public class ZxzhActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("注销账户");
-        // This must be read before setupStatusBar2, which passes cancelTitle into the agreement
+        // This must be read before showAgreementDialog, which passes cancelTitle into the agreement
         // dialog it shows straight away.
         cancelTitle=getString(R.string.zhuxiao);
         // The agreement dialog opens before the views exist. Rejecting it finishes the activity,
         // and agreeing updates agreementCheck, which initViews has set by the time the user can
         // tap.
-        setupStatusBar2();
+        showAgreementDialog();
         readPhoneNumberFromIntent();
         initViews();
     }
@@ -483,7 +483,7 @@ public class ZxzhActivity extends BaseTitleActivity {
      * Shows the cancellation agreement on entry. Reject closes the screen; agree sets agreed,
      * ticks the icon and closes the dialog.
      */
-    public void setupStatusBar2() {
+    public void showAgreementDialog() {
 
         agreementDialog=DialogHelper.createZxAgreementDialog(this, "用户注销协议",cancelTitle,"我已阅读并同意《用户注销协议》", new DialogHelper.AgreementListener() {
             @Override

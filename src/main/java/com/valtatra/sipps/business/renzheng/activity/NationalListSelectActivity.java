@@ -56,7 +56,7 @@ public class NationalListSelectActivity extends BaseTitleActivity {
     public List<National> nationals = new ArrayList<>();
     public Set<String> pinyinIndexes = new TreeSet<>();
 
-    private void setupStatusBar2() {
+    private void setupNationalList() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -103,7 +103,7 @@ public class NationalListSelectActivity extends BaseTitleActivity {
 
         // Runs after the views are found, because the load callback hands listView and
         // positionTextView to the side bar; loading earlier could reach them while still null.
-        setupStatusBar2();
+        setupNationalList();
     }
 
     /**

@@ -357,7 +357,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 if (PermissionChecker.getInstance().hasPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     showPhotoDialog();
                 } else {
-                    setupStatusBar2();
+                    requestCameraPermissions();
                 }
                 break;
             case com.valtatra.sipps.R.id.renzheng_fm_btnlinear:
@@ -365,7 +365,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 if (PermissionChecker.getInstance().hasPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     showPhotoDialog();
                 } else {
-                    setupStatusBar2();
+                    requestCameraPermissions();
                 }
                 break;
             case com.valtatra.sipps.R.id.zjlxLinear:
@@ -383,7 +383,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 if (PermissionChecker.getInstance().hasPermissions(this, PermissionChecker.CAMERA_STORAGE_PERMISSIONS)) {
                     LivenessActivity.start(getContext(), 500);
                 } else {
-                    setupStatusBar2();
+                    requestCameraPermissions();
                 }
                 break;
             case com.valtatra.sipps.R.id.renzheng_smrz_nextbt:
@@ -457,7 +457,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         }
     }
 
-    public void setupStatusBar2() {
+    public void requestCameraPermissions() {
         permissionDialog = DialogHelper.createTwoButtonDialog((Activity) this, (CharSequence) null, (CharSequence) "提交或拍摄用于实名认证的图片,将需要您授权相机/存储权限,您可以在使用后通过系统解除授权.", "取消", "同意并确认", v -> DialogHelper.dismissDialog(permissionDialog),
                 v -> {
                     DialogHelper.dismissDialog(permissionDialog);

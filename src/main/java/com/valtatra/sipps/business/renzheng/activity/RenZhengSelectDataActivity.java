@@ -55,7 +55,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
     public View searchButton;
     public ImageView searchIcon;
 
-    private void setupStatusBar2() {
+    private void initViews() {
         noDataView = findViewById(R.id.no_data_include);
         recyclerView = findViewById(R.id.rvList);
         searchLayout = findViewById(R.id.search_linear);
@@ -308,7 +308,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
         // A missing "type" falls back to 0, the project level; a missing "code" leaves it null.
         type = getIntent().getIntExtra("type", 0);
         code = getIntent().getStringExtra("code");
-        setupStatusBar2();
+        initViews();
     }
 
     /**

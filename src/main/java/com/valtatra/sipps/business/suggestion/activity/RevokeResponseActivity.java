@@ -96,8 +96,8 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
 
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText(getString(R.string.revoke_response));
-        setupStatusBar2();
-        // Must run after setupStatusBar2, which looks up the buttons, the reason field and the
+        initViews();
+        // Must run after initViews, which looks up the buttons, the reason field and the
         // signature view that the listeners are attached to; in the reverse order those fields
         // would still be null.
         initListeners();
@@ -113,7 +113,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
         return R.layout.activity_revoke_response;
     }
 
-    public void setupStatusBar2() {
+    public void initViews() {
         midImage = (ImageView) findViewById(R.id.mid_1_img);
         faceIdentifyText = (TextView) findViewById(R.id.face_identify_txt);
         reasonEdit = (EditText) findViewById(R.id.reason_edt);

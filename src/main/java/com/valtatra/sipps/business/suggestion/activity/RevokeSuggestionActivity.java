@@ -99,7 +99,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
      * Runs after super.onCreate so findViewById can find these views, and before initListeners,
      * which uses them.
      */
-    public void setupStatusBar2() {
+    public void initViews() {
         remindTxt = findViewById(R.id.remind_txt);
         remindTxt.setVisibility(View.GONE);
 
@@ -161,7 +161,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
         super.onCreate(savedInstanceState);
 
         setTitleText(getString(R.string.revoke_suggestion));
-        setupStatusBar2();
+        initViews();
         initListeners();
 
         // Init from arguments

@@ -50,7 +50,7 @@ public class SuggestionActivity extends BaseTitleActivity {
      * Keeps the tabs and the pager in step in both directions. It must run after initViews, which
      * assigns tabLayout and contentPager.
      */
-    private void setupStatusBar2() {
+    private void setupTabs() {
         tabLayout.setTabData(tabTitles);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -115,9 +115,9 @@ public class SuggestionActivity extends BaseTitleActivity {
 
         suggestionCode = getIntent().getStringExtra("code");
 
-        // Views and the adapter must exist before setupStatusBar2 wires the listeners.
+        // Views and the adapter must exist before setupTabs wires the listeners.
         initViews();
-        setupStatusBar2();
+        setupTabs();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
 
 
 
-    private void setupStatusBar2() {
+    private void initViews() {
         step1Icon = findViewById(R.id.mid_1_img);
         step1Label = findViewById(R.id.attach_sign_txt);
         step2Icon = findViewById(R.id.mid_2_img);
@@ -86,7 +86,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
-        setupStatusBar2();
+        initViews();
     }
 
     /**

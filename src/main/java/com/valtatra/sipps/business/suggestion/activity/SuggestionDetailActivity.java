@@ -105,7 +105,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
         attachList.setAdapter(attachAdapter);
     }
 
-    private void setupStatusBar2() {
+    private void initListeners() {
         attachAdapter.setItemListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -192,7 +192,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         initViews();
         // Must follow initViews, because the listeners attach to the adapter and views it creates.
-        setupStatusBar2();
+        initListeners();
 
         Intent intent = getIntent();
         // If the extra is missing, the id defaults to 0.

@@ -44,7 +44,7 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity {
         return R.layout.activity_suggestion_sub_type;
     }
 
-    private void setupStatusBar2() {
+    private void initListeners() {
         // Only items in state 0 or 1 toggle; taps on items in other states are ignored.
         optionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -133,10 +133,10 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("倡议分项");
-        // initViews must run first, since setupStatusBar2 uses the list, adapter and edit box it
+        // initViews must run first, since initListeners uses the list, adapter and edit box it
         // creates.
         initViews();
-        setupStatusBar2();
+        initListeners();
 
     }
 

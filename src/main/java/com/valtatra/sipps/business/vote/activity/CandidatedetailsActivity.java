@@ -58,7 +58,7 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
      * Fills every view from the CandiDataBean passed under "candiDataBean". It must run after
      * initViews, because it writes to the views that method looks up.
      */
-    private void setupStatusBar2() {
+    private void showCandidateInfo() {
         Intent intent = getIntent();
         if (intent != null) {
             candiData = (ElectionGoHandleModel.CandiDataBean) intent.getSerializableExtra("candiDataBean");
@@ -200,13 +200,13 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
         setTitleText("候选人详细信息");
 
         initViews();
-        // initViews must come first, since setupStatusBar2 writes into the views it assigns.
-        setupStatusBar2();
+        // initViews must come first, since showCandidateInfo writes into the views it assigns.
+        showCandidateInfo();
     }
 
     /**
      * FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity. The bean travels as
-     * a Serializable extra under the key read in setupStatusBar2.
+     * a Serializable extra under the key read in showCandidateInfo.
      */
     public static void start(Context context, ElectionGoHandleModel.CandiDataBean candiDataBean) {
         Intent starter = new Intent(context, CandidatedetailsActivity.class);

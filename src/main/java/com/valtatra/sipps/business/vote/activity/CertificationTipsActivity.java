@@ -92,7 +92,7 @@ public class CertificationTipsActivity extends BaseTitleActivity {
                     public void run() {
                         DialogHelper.dismissDialog(tipsDialog);
                         // The second option runs the non-owner certification handler.
-                        setupStatusBar2();
+                        startNonOwnerAuth();
                     }
                 }, 300);
             }
@@ -141,7 +141,7 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         });
     }
 
-    private void setupStatusBar2() {
+    private void startNonOwnerAuth() {
         ToastUtils.showShort("开始非业主认证");
     }
 

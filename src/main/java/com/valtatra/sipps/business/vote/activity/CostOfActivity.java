@@ -33,7 +33,7 @@ public class CostOfActivity extends BaseTitleActivity {
      * Binds the cost list. costItems is null when no OwnerVoteModel extra was passed, and the
      * adapter receives it as it is.
      */
-    private void setupStatusBar2() {
+    private void initViews() {
         listView = (RecyclerView) findViewById(R.id.rvList);
         noDataView = findViewById(R.id.no_data_include);
 
@@ -56,7 +56,7 @@ public class CostOfActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
-        // The extra is read before setupStatusBar2 runs, so costItems is already set when the
+        // The extra is read before initViews runs, so costItems is already set when the
         // adapter is created.
         ownerVote = (DecisionsDetailModel.OwnerVoteModel) getIntent().
                 getSerializableExtra("OwnerVoteModel");
@@ -64,7 +64,7 @@ public class CostOfActivity extends BaseTitleActivity {
             costItems = ownerVote.getCostMakeUp();
         }
         setTitleText("费用组成");
-        setupStatusBar2();
+        initViews();
     }
 
     public static void start(Context context, DecisionsDetailModel.OwnerVoteModel ownerVote) {

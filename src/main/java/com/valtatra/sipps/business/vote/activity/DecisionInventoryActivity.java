@@ -47,7 +47,7 @@ public class DecisionInventoryActivity extends BaseTitleActivity {
         noDataView = findViewById(R.id.ll_no_data);
         recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(setupStatusBar2());
+        recyclerView.setAdapter(getAdapter());
     }
 
 
@@ -86,9 +86,9 @@ public class DecisionInventoryActivity extends BaseTitleActivity {
                     for (int i = 0; i < dataLis.size(); i++) {
                         dataLis.get(i).setAVGAMONUT(Double.parseDouble(averageCost));
                     }
-                    setupStatusBar2().setData(dataLis);
+                    getAdapter().setData(dataLis);
                 } else {
-                    setupStatusBar2().setData(model.getVoteListModel());
+                    getAdapter().setData(model.getVoteListModel());
                 }
 
             }
@@ -110,7 +110,7 @@ public class DecisionInventoryActivity extends BaseTitleActivity {
      * Lazily creates a single adapter. initViews and both data paths therefore share the same
      * instance.
      */
-    public DecisionInventoryAdapter setupStatusBar2() {
+    public DecisionInventoryAdapter getAdapter() {
         if (adapter == null) {
             adapter = new DecisionInventoryAdapter();
         }

@@ -39,7 +39,7 @@ public class DecisionsRelatedActivity extends BaseTitleActivity {
         setTitleText("决策相关材料");
         // Must run before initRecyclerView(), which builds the adapter from ownerVoteModel; with
         // the calls swapped, ownerVoteModel is still null there.
-        setupStatusBar2();
+        readIntentExtras();
         initRecyclerView();
     }
 
@@ -58,7 +58,7 @@ public class DecisionsRelatedActivity extends BaseTitleActivity {
 /*
 * 读取传入的决策数据及其相关材料列表
 * */
-    private void setupStatusBar2() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // The key "OwnerVoteModel" must match the one written in start(). fileList is kept so

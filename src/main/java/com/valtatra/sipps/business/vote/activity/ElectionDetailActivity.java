@@ -48,10 +48,10 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
 
         titleBar.setBackgroundResource(R.mipmap.my_title_bg);
         setTitleText("");
-        // initViews() must come first: the request started in setupStatusBar2() writes to these
+        // initViews() must come first: the request started in loadElectionDetail() writes to these
         // views when it answers.
         initViews();
-        setupStatusBar2();
+        loadElectionDetail();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
     /*
     * 获取传进来的选举数据并请求选举详情
     * */
-    private void setupStatusBar2() {
+    private void loadElectionDetail() {
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -244,7 +244,7 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
         if (!(context instanceof Activity)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        // The keys "item_model" and "type" must match the ones read in setupStatusBar2(); the
+        // The keys "item_model" and "type" must match the ones read in loadElectionDetail(); the
         // model travels as a Serializable extra.
         starter.putExtra("item_model", model);
         starter.putExtra("type", type);

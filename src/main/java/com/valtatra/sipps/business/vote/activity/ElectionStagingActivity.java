@@ -194,7 +194,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                     // The retry in the failure dialog uses the same code.
                     LivenessActivity.start(getContext(), 500);
                 } else {
-                    setupStatusBar2();
+                    requestCameraPermissions();
                 }
             }
         });
@@ -336,7 +336,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are handed to PermissionChecker, which issued the request in setupStatusBar2.
+        // Results are handed to PermissionChecker, which issued the request in requestCameraPermissions.
         PermissionChecker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
@@ -345,7 +345,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
     /**
      * 相机/存储权限说明弹窗
      */
-    public void setupStatusBar2() {
+    public void requestCameraPermissions() {
         permissionDialog = DialogHelper.createTwoButtonDialog(this, null, "使用人脸识别调用相机并储存图片,将需要您授权相机/存储权限,您可以在使用后通过系统解除授权.", "取消", "同意并确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,9 +59,9 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Restarts paging so setupStatusBar2 asks for the first page again.
+                // Restarts paging so loadHouseList asks for the first page again.
                 pageNumber = 1;
-                setupStatusBar2();
+                loadHouseList();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
         houseList = new ArrayList<>();
         houseList.clear();
         initViews();
-        setupStatusBar2();
+        loadHouseList();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
      * rows already shown untouched. The adapter is created on the first non-empty result and gets
      * new data after that.
      */
-    public void setupStatusBar2() {
+    public void loadHouseList() {
         InvestigationCommunityRequestModel requsetModel = new InvestigationCommunityRequestModel(pageNumber);
         FaceCheckApi api = ServiceProvider.getService(FaceCheckApi.class);
         api.queryHouses(requsetModel).enqueue(new ResponseCallback<IncestigationRateHouseModel>() {

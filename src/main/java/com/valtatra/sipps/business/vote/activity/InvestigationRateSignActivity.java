@@ -109,7 +109,7 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
      * Reads the extras written by createIntent; the keys "data", "roomNo" and "projectCode" must
      * match on both sides.
      */
-    private void setupStatusBar2() {
+    private void readIntentExtras() {
         uploadModel = (InvestigationResultUploadModel) getIntent().getSerializableExtra("data");
         roomNo = getIntent().getStringExtra("roomNo");
         projectCode = getIntent().getStringExtra("projectCode");
@@ -228,7 +228,7 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("签名板");
         // Extras are read before the views and click handlers that use them are set up.
-        setupStatusBar2();
+        readIntentExtras();
         initViews();
 
 

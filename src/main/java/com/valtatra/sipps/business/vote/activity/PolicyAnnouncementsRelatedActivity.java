@@ -40,7 +40,7 @@ public class PolicyAnnouncementsRelatedActivity extends BaseTitleActivity {
     /**
      * Requires the "policy" extra written by start.
      */
-    private void setupStatusBar2() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             policy = (Policy) intent.getSerializableExtra("policy");
@@ -95,7 +95,7 @@ public class PolicyAnnouncementsRelatedActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bg);
         setTitleText("政策公告相关材料");
-        setupStatusBar2();
+        readIntentExtras();
         initRecyclerView();
     }
 

@@ -36,7 +36,7 @@ public List<FileListBean> fileList;
     public DecisionsDetailModel.OwnerVoteModel ownerVoteModel;
 
     /**
-     * The key "OwnerVoteModel" must match the one read back in setupStatusBar2(). A context that
+     * The key "OwnerVoteModel" must match the one read back in readIntentExtras(). A context that
      * is not an Activity has no task to start in, so NEW_TASK is added for that case.
      */
     public static void start(Context context, DecisionsDetailModel.OwnerVoteModel ownerVoteModel) {
@@ -62,7 +62,7 @@ public List<FileListBean> fileList;
 
         // Must run before the adapter is built. It fills ownerVoteModel and fileList from the
         // intent, and the adapter is created from ownerVoteModel.getPublicityList().
-        setupStatusBar2();
+        readIntentExtras();
 
         relatedList = findViewById(R.id.decisions_related_list);
         // Materials are shown three per row.
@@ -121,7 +121,7 @@ public List<FileListBean> fileList;
     /**
      * 获取传递值的过程，同start()的顺序一致
      */
-    private void setupStatusBar2() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // Read under the same key that start() writes.

@@ -54,10 +54,10 @@ public class SignActivity extends BaseTitleActivity {
         setTitleBarColor(R.color.color_app_theme);
         setTitleText("签名板");
 
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         paintView = findViewById(R.id.v_paint);
         resetButton = findViewById(R.id.btn_reset);
         sureButton = findViewById(R.id.btn_sure);

@@ -73,7 +73,7 @@ public class VoteFaceVerifyActivity extends BaseTitleActivity {
                     // Request code 500 must match the case in onActivityResult().
                     LivenessActivity.start(getContext(), 500);
                 } else {
-                    setupStatusBar2();
+                    requestCameraPermissions();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class VoteFaceVerifyActivity extends BaseTitleActivity {
      * Shows why the permissions are needed. They are requested only if the user agrees, and cancel
      * just closes the dialog.
      */
-    public void setupStatusBar2() {
+    public void requestCameraPermissions() {
         permissionDialog = DialogHelper.createTwoButtonDialog(this,
                 null,
                 "使用人脸识别调用相机并储存图片,将需要您授权相机/存储权限,您可以在使用后通过系统解除授权.",

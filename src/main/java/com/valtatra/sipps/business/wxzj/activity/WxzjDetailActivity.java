@@ -61,9 +61,9 @@ public class WxzjDetailActivity extends BaseTitleActivity {
 
         titleBar.setBackgroundResource(R.mipmap.my_title_bg);
         setTitleText("维修资金明细");
-        // Despite its name, this binds the views and sets up the list, so it must run before
-        // loadData, whose callback writes into these fields.
-        setupStatusBar2();
+        // This binds the views and sets up the list, so it must run before loadData, whose
+        // callback writes into these fields.
+        initViews();
 
         Intent intent = getIntent();
         accountNo = intent.getStringExtra("accountNo");
@@ -71,7 +71,7 @@ public class WxzjDetailActivity extends BaseTitleActivity {
         loadData();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rvList);
         balanceView = (TextView) findViewById(R.id.szmx_zhye);
         inAmountView = (TextView) findViewById(R.id.szmx_sy);

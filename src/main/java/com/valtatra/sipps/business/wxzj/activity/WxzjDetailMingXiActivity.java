@@ -72,10 +72,10 @@ public class WxzjDetailMingXiActivity extends BaseTitleActivity {
 
         // This must run after transactionEcode is read, because it ends by calling loadData, which
         // sends that code.
-        setupStatusBar2();
+        initViews();
     }
 
-    private void setupStatusBar2() {
+    private void initViews() {
         typeIcon = (ImageView) findViewById(R.id.szmx_image);
         // A missing extra falls back to 0, the same as the list screen passes.
         type = getIntent().getIntExtra("type",0);

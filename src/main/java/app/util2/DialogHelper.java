@@ -348,10 +348,10 @@ public class DialogHelper {
         }
 
         //设置内容
-        if (TextUtils.isEmpty(contentStr)) {
+        if (TextUtils.isEmpty(contentStr3)) {
             middleTV.setVisibility(View.GONE);
         } else {
-            middleTV.setText(contentStr);
+            middleTV.setText(contentStr3);
         }
 
         //设置内容

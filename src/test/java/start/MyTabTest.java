@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,6 +111,23 @@ public class MyTabTest {
         houses.pause().resume();
         AppStart.idle(1500);
         assertEquals("1", ((TextView) houses.get().findViewById(R.id.person_house_add_num)).getText().toString());
+    }
+
+    @Test
+    public void aNextPageOfHousesAnsweredWithoutAListKeepsTheHousesShown() throws Exception {
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/EmpjHousingResourcesAppList.pageNumber=2.json",
+                "{\"state\":\"ok\",\"totalPage\":2,\"pageNumber\":2,\"notJoinNum\":1}");
+        Activity houses = tapEntry(R.id.person_wdfw_linear);
+        AppStart.idle(1000);
+        View pullUp = houses.findViewById(R.id.ll_refresh_layout);
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
+        for (int[] point : drag) {
+            pullUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, point[0], 10, point[1], 0));
+        }
+        AppStart.idle(1500);
+        assertTrue(backend.lastBody("EmpjHousingResourcesAppList").contains("\"pageNumber\":2"));
+        assertTrue(AppStart.allTexts(houses.findViewById(R.id.rvList)).contains("翠湖花园5幢1单元302室"));
     }
 
     @Test

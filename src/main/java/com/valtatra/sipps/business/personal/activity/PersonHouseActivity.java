@@ -342,7 +342,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
                             @Override
                             public void onComplete() {
                                 //未超出总页数时追加数据
-                                if (personHouseData.getTotalPage() >= currentPage && housingList != null) {
+                                if (personHouseData.getTotalPage() >= currentPage && housingList != null
+                                        && personHouseData.getEmpjHousingResourcesAppList() != null) {
                                     housingList.addAll(personHouseData.getEmpjHousingResourcesAppList());
                                     adapter.notifyDataSetChanged();
                                 }

@@ -638,6 +638,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                             }
                             LogUtil.debug("RenZhengRealCall---" + new Gson().toJson(data));
                             if (data.isOk()) {
+                                tableId = data.getTableId();
                                 //返回自动认证结果
                                 if (data.getFeedBack().equals("success")) {
                                     if ("居民身份证".equals(idCardType)) {
@@ -677,6 +678,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     scheduleDismissDialog();
                     LogUtil.debug("RenZhengRealCall---" + new Gson().toJson(data));
                     if (data.isOk()) {
+                        tableId = data.getTableId();
                         if (data.getFeedBack().equals("success")) {
                             if ("居民身份证".equals(idCardType)) {
                                 themeHelper.setRealNameState(1);

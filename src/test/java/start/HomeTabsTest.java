@@ -202,6 +202,19 @@ public class HomeTabsTest {
         assertTrue(backend.lastBody("SmCommonMessageAppDelete").contains("\"idArr\":[202]"));
     }
 
+    @Test
+    public void aSearchAnsweredWithoutAListShowsNoMessages() throws Exception {
+        backend.stop();
+        backend = AppStart.backendAnswering("EstateManagement/version/1/app/SmCommonMessageAppList.keyword=停水.json",
+                "{\"state\":\"ok\",\"totalPage\":1,\"pageNumber\":1}");
+        home.messageContainer.performClick();
+        MessageActivity messages = (MessageActivity) AppStart.open(AppStart.nextStarted());
+        messages.searchEdit.setText("停水");
+        messages.searchImage.performClick();
+        AppStart.idle(300);
+        assertEquals(View.VISIBLE, messages.noDataLayout.getVisibility());
+    }
+
     /** Taps a shortcut of the home tab and returns the screen it starts. */
     private Intent tap(int shortcutId) throws Exception {
         home.homeFragment.getView().findViewById(shortcutId).performClick();

@@ -114,20 +114,27 @@ public class MyTabTest {
     }
 
     @Test
-    public void aNextPageOfHousesAnsweredWithoutAListKeepsTheHousesShown() throws Exception {
-        backend.stop();
-        backend = AppStart.backendAnswering("EstateManagement/version/1/app/EmpjHousingResourcesAppList.pageNumber=2.json",
-                "{\"state\":\"ok\",\"totalPage\":2,\"pageNumber\":2,\"notJoinNum\":1}");
-        Activity houses = tapEntry(R.id.person_wdfw_linear);
-        AppStart.idle(1000);
-        View pullUp = houses.findViewById(R.id.ll_refresh_layout);
-        int[][] drag = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
-        for (int[] point : drag) {
-            pullUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, point[0], 10, point[1], 0));
+    public void aNextPageAnsweredWithoutAListKeepsWhatIsShown() throws Exception {
+        int[] entries = {R.id.person_wdfw_linear, R.id.person_zk_linear, R.id.person_wxzj_linear};
+        String[][] pages = {{"EmpjHousingResourcesAppList", "翠湖花园5幢1单元302室"}, {"SmPersonRegisterHouseList", "翠湖花园5幢1单元302室"},
+                {"AccHouseAccountAppList", "WX2026000101"}};
+        for (int i = 0; i < entries.length; i++) {
+            backend.stop();
+            backend = AppStart.backendAnswering("EstateManagement/version/1/app/" + pages[i][0] + ".pageNumber=2.json",
+                    "{\"state\":\"ok\",\"totalPage\":2,\"pageNumber\":2}");
+            Activity screen = tapEntry(entries[i]);
+            AppStart.idle(1000);
+            screen.findViewById(R.id.rvList).scrollBy(0, 10000);
+            View pullUp = screen.findViewById(R.id.ll_refresh_layout);
+            int[][] drag = {{MotionEvent.ACTION_DOWN, 390}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
+            for (int[] point : drag) {
+                pullUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, point[0], 10, point[1], 0));
+            }
+            AppStart.idle(1500);
+            assertTrue(pages[i][0], backend.lastBody(pages[i][0]).contains("\"pageNumber\":2"));
+            String shown = AppStart.allTexts(screen.getWindow().getDecorView());
+            assertTrue(shown, shown.contains(pages[i][1]));
         }
-        AppStart.idle(1500);
-        assertTrue(backend.lastBody("EmpjHousingResourcesAppList").contains("\"pageNumber\":2"));
-        assertTrue(AppStart.allTexts(houses.findViewById(R.id.rvList)).contains("翠湖花园5幢1单元302室"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class WxzjFragment extends BaseLazyFragment {
                 if (data != null) {
                     // Pages past totalPage add nothing. For example, with totalPage 3, a request
                     // for page 4 is ignored.
-                    if (data.getTotalPage() >= pageNumber) {
+                    if (data.getTotalPage() >= pageNumber && data.getAccHouseAccountList() != null) {
                         accounts.addAll(data.getAccHouseAccountList());
                         adapter.notifyDataSetChanged();
                     }

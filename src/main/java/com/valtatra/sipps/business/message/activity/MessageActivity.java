@@ -116,7 +116,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                     // Items are appended only while the requested page is within totalPage.
                     // Example: with totalPage 3, a load-more asking for page 4 appends nothing and
                     // takes the other branch.
-                    if (result.getTotalPage() >= pageNumber) {
+                    if (result.getTotalPage() >= pageNumber && result.getCommonMessageList() != null) {
                         messages.addAll(result.getCommonMessageList());
                         adapter.notifyDataSetChanged();
                         refreshLayout.getRefreshFooter().setNoMoreData(false);

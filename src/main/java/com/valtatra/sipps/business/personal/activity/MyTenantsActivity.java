@@ -178,7 +178,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
                             // Appends only while the requested page exists. Example: with 3 pages
                             // in total, pulling up after page 3 asks for page 4; 3 >= 4 fails and
                             // nothing is added.
-                            if (data.getTotalPage() >= pageNumber){
+                            if (data.getTotalPage() >= pageNumber && data.getSmPersonRegisterHouseList() != null){
                                 tenantList.addAll(data.getSmPersonRegisterHouseList());
                                 tenantAdapter.notifyDataSetChanged();
                             }

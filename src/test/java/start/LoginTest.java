@@ -100,6 +100,7 @@ public class LoginTest {
         assertTrue(body.contains("\"phoneNumber\":\"13800000000\""));
         assertTrue(body.contains("\"loginType\":1"));
         assertFalse(body.contains("Secret#2026"));
+        assertFalse(AccountManager.getInstance().get("password").contains("Secret#2026"));
         assertEquals("李明", AccountManager.getInstance().getUserInfo().getTheName());
         assertEquals("hasLogin", AccountManager.getInstance().get("hasLogin"));
     }
